@@ -1,0 +1,226 @@
+package com.oblario.studio.apps.live.mobile.location.tracker.Activities;
+
+import android.app.AlertDialog;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.support.v7.app.u;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.oblario.studio.apps.live.mobile.location.tracker.R;
+import com.oblario.studio.apps.live.mobile.location.tracker.permission.PermissionDeniedDialog;
+import com.oblario.studio.apps.live.mobile.location.tracker.permission.PermissionHelper;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.f;
+import com.google.android.gms.ads.j;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.g;
+import com.google.android.gms.maps.i;
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Shows the device position on a map and follows GPS fixes once fine location permission is held.
+ */
+public class MyCurrentLocation extends u implements LocationListener,
+        android.support.v4.app.c, g, i {
+    LinearLayout adViewLayout;
+    j interstitialAd;
+
+    private void loadInterstitialAd() {
+        d_2 adRequest = new f().a();
+        interstitialAd.a(adRequest);
+    }
+
+    LocationManager locationManager;
+    private com.google.android.gms.maps.c map;
+
+    /**
+     * Flag indicating whether a requested permission has been denied after returning in
+     * {@link #onRequestPermissionsResult(int, String[], int[])}.
+     */
+    private boolean pendingGpsDialog = false;
+
+    /**
+     * Enables the My Location layer and starts GPS updates if the fine location permission
+     * has been granted, otherwise requests the permission.
+     */
+    private void startLocationUpdates() {
+        // Enable the my location layer if the permission has been granted.
+        if (android.support.v4.b.c.a(this, "android.permission.ACCESS_FINE_LOCATION")
+                != PackageManager.PERMISSION_GRANTED) {
+            // Request code 1 must match the check in onRequestPermissionsResult, or the grant
+            // never restarts updates.
+            PermissionHelper.requestPermissionWithRationale(MyCurrentLocation.this,
+                    1, "android.permission.ACCESS_FINE_LOCATION", true);
+        } else {
+            // With map still null, nothing happens; a(c) calls this method again once the map
+            // arrives.
+            if (map != null) {
+                // Access to the location has been granted to the app.
+                map.a(true);
+                boolean gpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                boolean isNetworkEnable = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+                // Arguments mean at most one update per 10 ms and only after at least 10 m of
+                // movement. locationManager is assigned in onResume; reaching here before then
+                // throws a NullPointerException.
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 10, 10, this);
+            }
+        }
+    }
+
+
+    /**
+     * Shows the permission denied dialog.
+     */
+    private void showLocationDialog() {
+        PermissionDeniedDialog.newInstance(true).a(f(), "dialog");
+    }
+
+    @Override
+    public void a(com.google.android.gms.maps.c googleMap) {
+        // Stored before startLocationUpdates, which skips everything while map is null.
+        map = googleMap;
+        map.a(this);
+        // Now that map has loaded, let's get our location!
+        startLocationUpdates();
+    }
+
+
+    @Override
+    protected void b() {
+        super.b();
+        if (pendingGpsDialog) {
+            showLocationDialog();
+            pendingGpsDialog = false;
+        }
+    }
+
+    /**
+     * Shows a toast when the My Location button has been clicked.
+     *
+     * @return false so that the event is not consumed
+     */
+    @Override
+    public boolean b_() {
+        // Return false so that we don't consume the event.
+        Toast.makeText(this, "MyCurrentLocation button clicked",
+                Toast.LENGTH_SHORT).show();
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While interstitialAd.a() is true, back calls b() instead of leaving; otherwise default
+        // back handling runs.
+        if (interstitialAd.a()) {
+            interstitialAd.b();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.my_location);
+
+        ((SupportMapFragment) f().a(R.id.map))
+                .a((i) this);
+
+        adViewLayout = (LinearLayout) findViewById(R.id.adViewlayout);
+        AdView adView = (AdView) findViewById(R.id.adView);
+
+
+        d_2 adRequest = new f().a();
+        adView.a(adRequest);
+        adView.setAdListener(new MyLocationAdLoadedListener(MyCurrentLocation.this));
+
+        // Same order as the home screen: create, set the id, load, then attach the listener.
+        interstitialAd = new j(this);
+        interstitialAd.a(getString(R.string.admob_interstitial_id));
+        loadInterstitialAd();
+        interstitialAd.a(new MyLocationAdCloseListener(MyCurrentLocation.this));
+
+    }
+
+    /**
+     * Marks the new location and zooms the camera to it.
+     *
+     * @param location The new location, as a Location object.
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+        // map is non-null here because updates are requested only after a(c) has stored it.
+        map.b(com.google.android.gms.maps.b.a(new LatLng(location.getLatitude(), location.getLongitude())));
+        map.a(com.google.android.gms.maps.b.a(new LatLng(location.getLatitude(), location.getLongitude()), 15));
+    }
+
+    /**
+     * Asks the user to enable GPS when the provider is disabled.
+     *
+     * @param provider the name of the location provider associated with this
+     *                 update.
+     */
+    @Override
+    public void onProviderDisabled(String provider) {
+        // Any exception from building or showing the dialog is only printed, so this callback
+        // never throws.
+        try {
+
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+            alertDialog.setMessage("GPS is not Enable\nEnable GPS for view your current location")
+                    .setPositiveButton("Enable GPS", new MyLocationSettingsListener(MyCurrentLocation.this))
+                    .setNegativeButton("Cancel", new MyLocationCancelListener(MyCurrentLocation.this));
+            alertDialog.create().show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * Called when the provider is enabled by the user.
+     *
+     * @param provider the name of the location provider associated with this
+     *                 update.
+     */
+    @Override
+    public void onProviderEnabled(String provider) {
+    }
+
+
+    /**
+     * Callback received when a permissions request has been completed.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        // Only code 1, used by startLocationUpdates, is handled; a grant re-enters that method,
+        // now on its granted branch.
+        if (requestCode == 1) {
+            // Enable the location layer if the permission was granted.
+            if (PermissionHelper.isPermissionGranted(permissions, grantResults,
+                    "android.permission.ACCESS_FINE_LOCATION")) {
+                startLocationUpdates();
+            } else {
+                pendingGpsDialog = true;
+            }
+        }
+    }
+
+    @Override
+    public void onStatusChanged(String provider, int status, Bundle extras) {
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reassigned on every resume; startLocationUpdates relies on this field being set.
+        locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+    }
+}

@@ -1,0 +1,32 @@
+package com.oblario.studio.apps.live.mobile.location.tracker.Activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class NearBySchoolClickListener implements View.OnClickListener {
+
+    final NearByActivity activity;
+
+    NearBySchoolClickListener(final NearByActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Recorded before the branch, so the category is set even when interstitialAd.b() runs.
+        activity.selectedCategory = "mSchool";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
+        } else {
+            // geo:0,0 with a q query asks the maps app to search near the user rather than at a
+            // fixed point.
+            activity.geoUri = Uri.parse("geo:0,0?q=schools");
+            activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.geoUri);
+            activity.mapIntent.setPackage("com.google.android.apps.maps");
+            activity.startActivity(activity.mapIntent);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.oblario.studio.apps.live.mobile.location.tracker.Activities;
+
+import android.content.Intent;
+
+class SplashTimerRunnable implements Runnable {
+
+    final Splash activity;
+
+    SplashTimerRunnable(final Splash activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // When splashAd.a() is true, splashAd.b() runs instead and this runnable does not leave
+        // the splash.
+        if (activity.splashAd.a()) {
+            activity.splashAd.b();
+        } else {
+            activity.startActivity(new Intent(activity.getBaseContext(), FirstMainActivity.class));
+            activity.finish();
+        }
+    }
+
+}

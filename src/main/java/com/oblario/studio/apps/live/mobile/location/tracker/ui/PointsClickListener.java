@@ -1,0 +1,26 @@
+package com.oblario.studio.apps.live.mobile.location.tracker.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.oblario.studio.apps.live.mobile.location.tracker.Activities.TrackingActivity;
+import com.oblario.studio.apps.live.mobile.location.tracker.model.RouteStep;
+
+class PointsClickListener implements View.OnClickListener {
+
+    final HistoryAdapter adapter;
+    final RouteStep track;
+
+    PointsClickListener(HistoryAdapter adapter, RouteStep track) {
+        this.adapter = adapter;
+        this.track = track;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.fragment.i().sendBroadcast(new Intent().setAction("points").putExtra("point", track.getSummary()));
+        TrackingActivity.historyLayout.setVisibility(View.GONE);
+        TrackingActivity.mapLayout.setVisibility(View.VISIBLE);
+        TrackingActivity.tabLayout.a(0, 0f, true);
+    }
+}

@@ -1,0 +1,54 @@
+package com.oblario.studio.apps.live.mobile.location.tracker.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+
+import com.oblario.studio.apps.live.mobile.location.tracker.R;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+
+class PointsReceiver extends BroadcastReceiver {
+
+    final TrackingFragment fragment;
+
+    PointsReceiver(TrackingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (TrackingFragment.map != null) {
+            TrackingFragment.map.b();
+        }
+        ArrayList<LatLng> temp = new ArrayList();
+        String ttp = intent.getStringExtra("point");
+        // Points are "lat,lng" pairs joined by ':' with a trailing ':'
+        if (ttp.length() > 1) {
+            String st[] = ttp.substring(0, ttp.length() - 1).split(":");
+            for (int i = 0; i < st.length; i++) {
+                String k[] = st[i].split(",");
+                temp.add(new LatLng(Double.parseDouble(k[0]), Double.parseDouble(k[1])));
+            }
+            PolylineOptions polylineOptions = new PolylineOptions();
+            polylineOptions.a(Color.RED);
+            polylineOptions.a(5f);
+            polylineOptions.a(temp);
+            TrackingFragment.map.a(polylineOptions);
+            MarkerOptions startMarker = new MarkerOptions();
+            MarkerOptions endMarker = new MarkerOptions();
+            startMarker.a(temp.get(0));
+            endMarker.a(temp.get(temp.size() - 1));
+            startMarker.a(com.google.android.gms.maps.model.b.a(R.drawable.pin_start));
+            endMarker.a(com.google.android.gms.maps.model.b.a(R.drawable.pin_stop));
+            startMarker.a("Start");
+            endMarker.a("End");
+            TrackingFragment.map.a(startMarker);
+            TrackingFragment.map.a(endMarker);
+        }
+    }
+}
