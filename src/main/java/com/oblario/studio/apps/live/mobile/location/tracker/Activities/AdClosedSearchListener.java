@@ -7,14 +7,14 @@ import com.google.android.gms.ads.AdListener;
 
 /**
  * Completes a click that was held back for an ad. Each ad-gated listener stores a tag in
- * activity.category before showing the ad; this handler reads that tag and opens the matching
+ * activity.lastClicked before showing the ad; this handler reads that tag and opens the matching
  * Google Maps search.
  */
 class AdClosedSearchListener extends AdListener {
     final NearByActivity activity;
 
     /**
-     * Holds the NearByActivity whose category, mapUri and mapIntent fields it reads and
+     * Holds the NearByActivity whose lastClicked, mapUri and mapIntent fields it reads and
      * overwrites.
      */
     AdClosedSearchListener(NearByActivity activity){
@@ -23,13 +23,13 @@ class AdClosedSearchListener extends AdListener {
     // Opens the map search for the category chosen before the ad was shown
     @Override
     public void b() {
-        // afterAdClosed always runs first, before any map starts, and also when the tag matches no
+        // loadInterstitial always runs first, before any map starts, and also when the tag matches no
         // branch below.
-        activity.afterAdClosed();
-        // Tags compare ignoring case, so "MHOSPITAL" would match as well. category must be set
+        activity.loadInterstitial();
+        // Tags compare ignoring case, so "MHOSPITAL" would match as well. lastClicked must be set
         // before this runs: on null, equalsIgnoreCase throws NullPointerException and no search
         // opens.
-        if(activity.category.equalsIgnoreCase("mHospital")){
+        if(activity.lastClicked.equalsIgnoreCase("mHospital")){
             // A listener's fallback and its branch here handle the same click, so a change to one
             // query belongs in the other too.
             activity.mapUri = Uri.parse("geo:0,0?q=hospitals");
@@ -38,144 +38,144 @@ class AdClosedSearchListener extends AdListener {
             // throws ActivityNotFoundException from inside this callback.
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mHotel")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mHotel")){
             // geo:0,0 with q asks Maps to search near the device's current position, not at
             // latitude 0, longitude 0.
             activity.mapUri = Uri.parse("geo:0,0?q=hotels");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mMosque")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mMosque")){
             activity.mapUri = Uri.parse("geo:0,0?q=mosques");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mAirport")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mAirport")){
             activity.mapUri = Uri.parse("geo:0,0?q=airports");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mBanks")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mBanks")){
             activity.mapUri = Uri.parse("geo:0,0?q=banks");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mATMs")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mATMs")){
             activity.mapUri = Uri.parse("geo:0,0?q=atms");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mPostOffice")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mPostOffice")){
             activity.mapUri = Uri.parse("geo:0,0?q=postoffices");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mSchool")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mSchool")){
             activity.mapUri = Uri.parse("geo:0,0?q=schools");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mUniversity")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mUniversity")){
             activity.mapUri = Uri.parse("geo:0,0?q=universitys");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mFireStation")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mFireStation")){
             activity.mapUri = Uri.parse("geo:0,0?q=firestations");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mPoliceStation")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mPoliceStation")){
             activity.mapUri = Uri.parse("geo:0,0?q=policestations");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mPark")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mPark")){
             activity.mapUri = Uri.parse("geo:0,0?q=parks");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mBakery")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mBakery")){
             activity.mapUri = Uri.parse("geo:0,0?q=Bakery");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mCafe")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mCafe")){
             activity.mapUri = Uri.parse("geo:0,0?q=Cafe");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mServiceStation")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mServiceStation")){
             activity.mapUri = Uri.parse("geo:0,0?q=Car Wash");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mChurch")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mChurch")){
             activity.mapUri = Uri.parse("geo:0,0?q=Church");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mClothingStore")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mClothingStore")){
             activity.mapUri = Uri.parse("geo:0,0?q=Clothing Store");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mDentist")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mDentist")){
             activity.mapUri = Uri.parse("geo:0,0?q=Dentist");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mDoctor")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mDoctor")){
             activity.mapUri = Uri.parse("geo:0,0?q=Doctor");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mGasStation")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mGasStation")){
             activity.mapUri = Uri.parse("geo:0,0?q=Gas Station");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mBeautySalon")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mBeautySalon")){
             activity.mapUri = Uri.parse("geo:0,0?q=Hair Care");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mJewelryStore")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mJewelryStore")){
             activity.mapUri = Uri.parse("geo:0,0?q=Jewelry Store");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mPetStore")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mPetStore")){
             activity.mapUri = Uri.parse("geo:0,0?q=Pet Store");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mPharmacy")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mPharmacy")){
             activity.mapUri = Uri.parse("geo:0,0?q=Pharmacy");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mShoeStore")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mShoeStore")){
             activity.mapUri = Uri.parse("geo:0,0?q=Shoe Store");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mShoppingMall")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mShoppingMall")){
             activity.mapUri = Uri.parse("geo:0,0?q=Shopping Mall");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mSubwayStation")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mSubwayStation")){
             activity.mapUri = Uri.parse("geo:0,0?q=Subway Station");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if(activity.category.equalsIgnoreCase("mZoo")){
+        }else if(activity.lastClicked.equalsIgnoreCase("mZoo")){
             activity.mapUri = Uri.parse("geo:0,0?q=Zoo");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
-        }else if (activity.category.equalsIgnoreCase("back")){
+        }else if (activity.lastClicked.equalsIgnoreCase("back")){
             activity.finish();
         }
     }

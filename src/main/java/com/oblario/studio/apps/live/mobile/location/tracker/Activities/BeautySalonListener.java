@@ -15,9 +15,9 @@ class BeautySalonListener implements View.OnClickListener{
     public void onClick(View v) {
         // The tag says beauty salon but both here and after the ad the search text is "Hair Care";
         // change both together.
-        activity.category = "mBeautySalon";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mBeautySalon";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Hair Care");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

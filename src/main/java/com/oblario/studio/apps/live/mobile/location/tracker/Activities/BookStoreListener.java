@@ -13,7 +13,7 @@ class BookStoreListener implements View.OnClickListener{
     }
     /**
      * Opens the Book Store search directly on every click, with no ad and without touching
-     * activity.category.
+     * activity.lastClicked.
      */
     @Override
     public void onClick(View v) {

@@ -13,9 +13,9 @@ class ChurchListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        activity.category = "mChurch";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mChurch";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             // With no ad ready the search opens at once; geo:0,0 with q makes Google Maps look
             // around the device's current position.

@@ -15,9 +15,9 @@ class DentistListener implements View.OnClickListener{
     public void onClick(View v) {
         // The tag must equal the "mDentist" branch of the ad-closed handler, otherwise closing the
         // ad opens no search at all.
-        activity.category = "mDentist";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mDentist";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Dentist");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -13,9 +13,9 @@ class DoctorListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        activity.category = "mDoctor";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mDoctor";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Doctor");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

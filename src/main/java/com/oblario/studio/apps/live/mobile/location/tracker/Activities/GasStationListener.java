@@ -15,9 +15,9 @@ class GasStationListener implements View.OnClickListener{
     public void onClick(View v) {
         // Set before show(), since when an ad is ready this click opens no map itself; the
         // ad-closed handler reads the tag later.
-        activity.category = "mGasStation";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mGasStation";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Gas Station");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

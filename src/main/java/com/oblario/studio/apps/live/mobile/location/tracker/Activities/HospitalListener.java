@@ -15,9 +15,9 @@ class HospitalListener implements View.OnClickListener{
     public void onClick(View v) {
         // Stored before the ad; after it closes, the handler's mHospital branch runs the same
         // lowercase "hospitals" search used in the fallback below.
-        activity.category = "mHospital";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mHospital";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=hospitals");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

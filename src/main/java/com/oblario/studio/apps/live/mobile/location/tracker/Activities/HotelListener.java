@@ -15,9 +15,9 @@ class HotelListener implements View.OnClickListener{
     public void onClick(View v) {
         // Set before the ad; the ad-closed handler maps mHotel to the same "hotels" search this
         // fallback uses.
-        activity.category = "mHotel";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mHotel";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=hotels");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -15,9 +15,9 @@ class JewelryStoreListener implements View.OnClickListener{
     public void onClick(View v) {
         // Stored before the ad shows; once it closes, the ad-closed handler looks this tag up and
         // runs its own query for it.
-        activity.category = "mJewelryStore";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mJewelryStore";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Jewelry Stores");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

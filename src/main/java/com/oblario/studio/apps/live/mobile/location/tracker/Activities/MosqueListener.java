@@ -15,9 +15,9 @@ class MosqueListener implements View.OnClickListener{
     public void onClick(View v) {
         // Must precede show(): when an ad is ready this click opens nothing, and the mMosque
         // branch later runs the "mosques" search.
-        activity.category = "mMosque";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mMosque";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=mosques");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -16,12 +16,12 @@ class NearByAirportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set on both paths, including when interstitialAd.b() runs instead of opening the map.
-        activity.selectedCategory = "mAirport";
+        activity.lastClicked = "mAirport";
         if (activity.interstitialAd.a()) {
             activity.interstitialAd.b();
         } else {
-            activity.geoUri = Uri.parse("geo:0,0?q=airports");
-            activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.geoUri);
+            activity.mapUri = Uri.parse("geo:0,0?q=airports");
+            activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.mapUri);
             // Only the Google Maps app may handle this; if it is absent, startActivity throws
             // ActivityNotFoundException.
             activity.mapIntent.setPackage("com.google.android.apps.maps");

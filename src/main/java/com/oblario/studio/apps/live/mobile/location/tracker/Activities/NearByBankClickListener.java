@@ -16,13 +16,13 @@ class NearByBankClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The category is stored before the check, so it holds on the interstitialAd.b() path too.
-        activity.selectedCategory = "mBanks";
+        activity.lastClicked = "mBanks";
         if (activity.interstitialAd.a()) {
             activity.interstitialAd.b();
         } else {
             // The 0,0 point plus q lets the maps app search for banks around the user.
-            activity.geoUri = Uri.parse("geo:0,0?q=banks");
-            activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.geoUri);
+            activity.mapUri = Uri.parse("geo:0,0?q=banks");
+            activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
         }

@@ -16,14 +16,14 @@ class NearBySchoolClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Recorded before the branch, so the category is set even when interstitialAd.b() runs.
-        activity.selectedCategory = "mSchool";
+        activity.lastClicked = "mSchool";
         if (activity.interstitialAd.a()) {
             activity.interstitialAd.b();
         } else {
             // geo:0,0 with a q query asks the maps app to search near the user rather than at a
             // fixed point.
-            activity.geoUri = Uri.parse("geo:0,0?q=schools");
-            activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.geoUri);
+            activity.mapUri = Uri.parse("geo:0,0?q=schools");
+            activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.mapUri);
             activity.mapIntent.setPackage("com.google.android.apps.maps");
             activity.startActivity(activity.mapIntent);
         }

@@ -16,12 +16,12 @@ class NearByUniversityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set first so the category is recorded whichever branch runs.
-        activity.selectedCategory = "mUniversity";
+        activity.lastClicked = "mUniversity";
         if (activity.interstitialAd.a()) {
             activity.interstitialAd.b();
         } else {
-            activity.geoUri = Uri.parse("geo:0,0?q=universities");
-            activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.geoUri);
+            activity.mapUri = Uri.parse("geo:0,0?q=universities");
+            activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.mapUri);
             // Restricted to the Google Maps app; with it missing, startActivity throws
             // ActivityNotFoundException.
             activity.mapIntent.setPackage("com.google.android.apps.maps");

@@ -13,9 +13,9 @@ class PetStoreListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        activity.category = "mPetStore";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mPetStore";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             // Runs only when no ad is ready; the same query is repeated in the ad-closed handler
             // under the mPetStore tag.

@@ -15,9 +15,9 @@ class PharmacyListener implements View.OnClickListener{
     public void onClick(View v) {
         // Recorded before the ad so that, after it closes, the handler's mPharmacy branch opens
         // the same search as this fallback.
-        activity.category = "mPharmacy";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mPharmacy";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Pharmacy");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

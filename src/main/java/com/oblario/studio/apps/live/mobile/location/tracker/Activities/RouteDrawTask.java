@@ -16,7 +16,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Parses directions JSON in the background, then draws a polyline on activity.map on the main
+ * Parses directions JSON in the background, then draws a polyline on activity.googleMap on the main
  * thread.
  */
 class RouteDrawTask extends AsyncTask<String, Integer, List<List<HashMap<String, String>>>> {
@@ -98,7 +98,7 @@ class RouteDrawTask extends AsyncTask<String, Integer, List<List<HashMap<String,
             if (result.size() < 1) {
                 Toast.makeText(activity.getBaseContext(), "No Points", Toast.LENGTH_SHORT).show();
             } else {
-                activity.map.a(lineOptions);
+                activity.googleMap.a(lineOptions);
             }
         } catch (Exception e) {
             e.printStackTrace();

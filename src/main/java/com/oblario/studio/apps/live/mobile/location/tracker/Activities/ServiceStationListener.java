@@ -15,9 +15,9 @@ class ServiceStationListener implements View.OnClickListener{
     public void onClick(View v) {
         // Stored before the ad so the ad-closed handler opens this same search; this tag maps to
         // the "Car Wash" query there as well.
-        activity.category = "mServiceStation";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mServiceStation";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Car Wash");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

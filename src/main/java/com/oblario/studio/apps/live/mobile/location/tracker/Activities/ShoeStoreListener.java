@@ -13,9 +13,9 @@ class ShoeStoreListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        activity.category = "mShoeStore";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mShoeStore";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Shoe Store");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -15,9 +15,9 @@ class ShoppingMallListener implements View.OnClickListener{
     public void onClick(View v) {
         // Must be set before show(): with an ad ready, nothing else happens on this click, and the
         // ad-closed handler reads this tag.
-        activity.category = "mShoppingMall";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mShoppingMall";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Shopping Mall");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -13,10 +13,10 @@ class SplashTimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When splashAd.a() is true, splashAd.b() runs instead and this runnable does not leave
+        // When interstitialAd.a() is true, interstitialAd.b() runs instead and this runnable does not leave
         // the splash.
-        if (activity.splashAd.a()) {
-            activity.splashAd.b();
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.startActivity(new Intent(activity.getBaseContext(), FirstMainActivity.class));
             activity.finish();

@@ -13,9 +13,9 @@ class SubwayStationListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        activity.category = "mSubwayStation";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mSubwayStation";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             // Fallback when no ad is ready; geo:0,0 plus q has Google Maps search near the device
             // rather than at a fixed point.

@@ -16,14 +16,14 @@ class TrackingAdCloseListener extends AdListener {
 
     @Override
     public void b() {
-        activity.hideAd();
-        // pendingAction must be non-null here; any value other than "back" or "clearmap" only runs
-        // hideAd().
-        if (activity.pendingAction.equals("back")) {
+        activity.loadAdRequest();
+        // lastAction must be non-null here; any value other than "back" or "clearmap" only runs
+        // loadAdRequest().
+        if (activity.lastAction.equals("back")) {
             activity.startActivity(new Intent(activity.getBaseContext(), FirstMainActivity.class));
             activity.finish();
         } else {
-            if (activity.pendingAction.equals("clearmap")) {
+            if (activity.lastAction.equals("clearmap")) {
                 // TrackingFragment.map is static and may still be null, so it is checked first.
                 if (TrackingFragment.map != null) {
                     TrackingFragment.map.b();

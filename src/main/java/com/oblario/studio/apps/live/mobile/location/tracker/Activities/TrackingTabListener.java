@@ -12,11 +12,11 @@ class TrackingTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * a and c pass the same tab.c() value to selectTab; b leaves the selection alone.
+     * a and c pass the same tab.c() value to showTab; b leaves the selection alone.
      */
     @Override
     public void a(TabLayout.Tab tab) {
-        activity.selectTab(tab.c());
+        activity.showTab(tab.c());
     }
 
     @Override
@@ -25,7 +25,7 @@ class TrackingTabListener implements TabLayout.OnTabSelectedListener {
 
     @Override
     public void c(TabLayout.Tab tab) {
-        activity.selectTab(tab.c());
+        activity.showTab(tab.c());
     }
 
 }

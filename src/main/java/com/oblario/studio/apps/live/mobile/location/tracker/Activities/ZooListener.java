@@ -15,9 +15,9 @@ class ZooListener implements View.OnClickListener{
     public void onClick(View v) {
         // Tag read by the ad-closed handler, which compares it ignoring case and opens the Zoo
         // search once the ad is dismissed.
-        activity.category = "mZoo";
-        if (activity.adHelper.isReady()) {
-            activity.adHelper.show();
+        activity.lastClicked = "mZoo";
+        if (activity.interstitialAd.a()) {
+            activity.interstitialAd.b();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Zoo");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

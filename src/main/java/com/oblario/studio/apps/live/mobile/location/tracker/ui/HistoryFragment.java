@@ -124,9 +124,9 @@ public class HistoryFragment extends aa {
 
         reloadReceiver = new HistoryReloadReceiver(this);
 
-        // Registered on TrackingActivity.receiverContext. s() must unregister on that same
+        // Registered on TrackingActivity.context. s() must unregister on that same
         // context.
-        TrackingActivity.receiverContext.registerReceiver(reloadReceiver, new IntentFilter("updatehistory"));
+        TrackingActivity.context.registerReceiver(reloadReceiver, new IntentFilter("updatehistory"));
 
 
         historyList = (ListView) view.findViewById(R.id.mListHistory);
@@ -192,7 +192,7 @@ public class HistoryFragment extends aa {
     @Override
     public void s() {
         super.s();
-        TrackingActivity.receiverContext.unregisterReceiver(reloadReceiver);
+        TrackingActivity.context.unregisterReceiver(reloadReceiver);
     }
 
 }

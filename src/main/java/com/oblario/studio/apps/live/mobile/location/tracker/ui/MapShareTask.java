@@ -9,6 +9,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.oblario.studio.apps.live.mobile.location.tracker.Activities.NavigationActivity;
+
 /**
  * Downloads a static map of the route path and shares it as an image.
  */
@@ -29,7 +31,7 @@ class MapShareTask extends AsyncTask<Void,Void,Void>
     protected Void doInBackground(Void[] p1)
     {
         // The last character of mapPath is dropped, so an empty mapPath throws here.
-        String loc = "https://maps.googleapis.com/maps/api/staticmap?path=color:0xff0000ff|" +
+        String loc = NavigationActivity.mapsApiAddress(this.fragment.i()) + "staticmap?path=color:0xff0000ff|" +
                 "weight:2|" + this.mapPath.substring(0, this.mapPath.length() - 1) + "&zoom=12&size=512x512&maptype=roadmap&key=YOUR_API_KEY";
         Log.d("url", String.valueOf(loc));
         this.fragment.imageBytes = HistoryFragment.downloadMap(this.fragment.i(), loc);

@@ -19,8 +19,8 @@ class PointsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.fragment.i().sendBroadcast(new Intent().setAction("points").putExtra("point", track.getSummary()));
-        TrackingActivity.historyLayout.setVisibility(View.GONE);
-        TrackingActivity.mapLayout.setVisibility(View.VISIBLE);
+        TrackingActivity.frameContainer1.setVisibility(View.GONE);
+        TrackingActivity.frameContainer.setVisibility(View.VISIBLE);
         TrackingActivity.tabLayout.a(0, 0f, true);
     }
 }

@@ -34,6 +34,7 @@ class RemoveClickListener implements View.OnClickListener {
             editor.putString("name" + j, adapter.items.get(i).getTitle());
             editor.putString("points" + j, adapter.items.get(i).getSummary());
             editor.putString("time" + j, adapter.items.get(i).getDistance());
+            editor.putString("date" + j, adapter.items.get(i).getDuration());
         }
         editor.apply();
         editor.commit();

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the play services pending result: the places stand-in answers at once, so a()
+ * hands the result to the callback straight away.
+ */
+package com.google.android.gms.common.api;
+
+public final class PendingResult {
+    private final Result result;
+
+    public PendingResult(Result result) {
+        this.result = result;
+    }
+
+    /** Sets the result callback. */
+    public void a(ResultCallback callback) {
+        callback.onResult(result);
+    }
+}

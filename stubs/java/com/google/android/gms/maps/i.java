@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the maps service's map-ready callback.
+ */
+package com.google.android.gms.maps;
+
+public interface i {
+    void a(c map);
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the maps service's marker image: the drawable resource it names.
+ */
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptor {
+    public final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}
