@@ -21,7 +21,9 @@ class LocationReceiver extends BroadcastReceiver {
         fragment.points.clear();
         fragment.pointStrings.clear();
         ArrayList<String> temp = intent.getStringArrayListExtra("points");
-        fragment.pointStrings = intent.getStringArrayListExtra("points");
+        // A copy, as a broadcast parcelled between processes gives: the next clear() must not
+        // empty the service's own list.
+        fragment.pointStrings = new ArrayList<String>(temp);
         int distance = intent.getIntExtra("distance", 0);
         // Each point arrives as "lat,lng"
         for (int i = 0; i < temp.size(); i++) {
