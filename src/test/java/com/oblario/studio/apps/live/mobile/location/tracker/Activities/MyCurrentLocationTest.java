@@ -47,7 +47,7 @@ public class MyCurrentLocationTest {
         return ((SupportMapFragment) activity.getFragmentManager().findFragmentById(R.id.map)).map;
     }
 
-    static void simulateFix(double lat, double lng) {
+    public static void simulateFix(double lat, double lng) {
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);

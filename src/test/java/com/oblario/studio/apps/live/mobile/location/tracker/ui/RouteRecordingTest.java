@@ -16,15 +16,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.oblario.studio.apps.live.mobile.location.tracker.Activities.MyCurrentLocationTest;
 import com.oblario.studio.apps.live.mobile.location.tracker.Activities.TrackingActivity;
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 import com.oblario.studio.apps.live.mobile.location.tracker.TrackingService.TrackingService;
@@ -70,13 +69,7 @@ public class RouteRecordingTest {
     }
 
     void fix(double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(5);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(locationManager).simulateLocation(location);
+        MyCurrentLocationTest.simulateFix(lat, lng);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
