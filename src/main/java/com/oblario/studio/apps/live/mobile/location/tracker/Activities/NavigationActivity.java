@@ -179,12 +179,4 @@ public class NavigationActivity extends u implements LocationListener, i {
             finish();
         }
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (locationManager != null) {
-            locationManager.removeUpdates(this);
-        }
-    }
 }

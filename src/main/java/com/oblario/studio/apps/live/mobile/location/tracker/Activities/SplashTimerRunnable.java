@@ -13,8 +13,8 @@ class SplashTimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When interstitialAd.a() is true, interstitialAd.b() runs instead and this runnable does not leave
-        // the splash.
+        // When interstitialAd.a() is true, interstitialAd.b() runs instead and this runnable does
+        // not leave the splash.
         if (activity.interstitialAd.a()) {
             activity.interstitialAd.b();
         } else {
