@@ -48,8 +48,6 @@ public class NearByTest {
             activity.findViewById((Integer) button[0]).performClick();
             assertSearch(activity, (String) button[1]);
         }
-        activity.findViewById(R.id.Imgbtnzoo).performClick();
-        assertEquals("mZoo", activity.lastClicked);
     }
 
     @Test

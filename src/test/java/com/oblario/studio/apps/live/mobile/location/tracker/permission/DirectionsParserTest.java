@@ -20,7 +20,8 @@ public class DirectionsParserTest {
 
     @Test
     public void routesListDistanceDurationThenEveryStepPoint() throws Exception {
-        // Two steps: (38.5,-120.2) -> (40.7,-120.95), then (40.7,-120.95) -> (43.252,-126.453).
+        // Two steps, each polyline decoded on its own from (0,0): (38.5,-120.2) -> (40.7,-120.95), then three points
+        // of (2.552,-5.503) each, summing to (2.552,-5.503), (5.104,-11.006), (7.656,-16.509).
         String json = "{\"routes\":[{\"legs\":[{\"distance\":{\"text\":\"1,234 km\"},\"duration\":{\"text\":\"12 hours\"},"
                 + "\"steps\":[{\"polyline\":{\"points\":\"_p~iF~ps|U_ulLnnqC\"}},{\"polyline\":{\"points\":\"_mqNvxq`@_mqNvxq`@_mqNvxq`@\"}}]}]}],"
                 + "\"status\":\"OK\"}";

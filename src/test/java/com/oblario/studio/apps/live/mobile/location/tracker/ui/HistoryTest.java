@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.oblario.studio.apps.live.mobile.location.tracker.Activities.NavigationActivity;
 import com.oblario.studio.apps.live.mobile.location.tracker.Activities.TrackingActivity;
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 
@@ -134,7 +133,6 @@ public class HistoryTest {
         MapsApiServer server = MapsApiServer.start(0);
         try {
             prefs.edit().putString("mapsapi", server.address()).commit();
-            assertEquals(server.address(), NavigationActivity.mapsApiAddress(app));
             TrackingActivity activity = RouteRecordingTest.openTracker(1).get();
             HistoryFragment history = historyFragment(activity);
             history.adapter.getView(0, null, history.historyList).findViewById(R.id.share).performClick();

@@ -121,13 +121,18 @@ public class RouteRecordingTest {
 
     @Test
     public void aRunningRecordingIsRestoredOnReopen() {
+        long written = System.currentTimeMillis();
         app.getSharedPreferences("gpstracker", Context.MODE_PRIVATE).edit().putBoolean("rec", true)
-                .putString("startrectime", new SimpleDateFormat("hh:mm:ss aa").format(new Date(System.currentTimeMillis() - 65000))).commit();
+                .putString("startrectime", new SimpleDateFormat("hh:mm:ss aa").format(new Date(written - 65000))).commit();
         TrackingFragment fragment = trackingFragment(openTracker(0).get());
+        long openingSeconds = (System.currentTimeMillis() - written + 999) / 1000;
         assertEquals(View.GONE, fragment.startButton.getVisibility());
         assertEquals(View.VISIBLE, fragment.stopButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertTrue(fragment.timeView.getText().toString().startsWith("00:01:0"));
+        // Shown as HH:mm:ss of the difference, so a start before midnight also reads 65 s on.
+        String[] shown = fragment.timeView.getText().toString().split(":");
+        long seconds = Long.parseLong(shown[0]) * 3600 + Long.parseLong(shown[1]) * 60 + Long.parseLong(shown[2]);
+        assertTrue(seconds + " s shown", seconds >= 65 && seconds <= 65 + openingSeconds);
     }
 
     /** J6: the tracker's menu, GPS-off dialog and share icon. */
