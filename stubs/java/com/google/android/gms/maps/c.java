@@ -55,7 +55,11 @@ public final class c {
         polylines.clear();
     }
 
+    /** Adds a marker; as on the real map, one without a position is refused. */
     public void a(MarkerOptions options) {
+        if (options.position == null) {
+            throw new IllegalArgumentException("a marker needs a position");
+        }
         markers.add(options);
     }
 

@@ -223,4 +223,12 @@ public class MyCurrentLocation extends u implements LocationListener,
         // Reassigned on every resume; startLocationUpdates relies on this field being set.
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+    }
 }

@@ -67,11 +67,14 @@ class NavigationSecondPlaceCallback implements ResultCallback {
             markerOptions.a(place.c().toString());
             activity.googleMap.a(markerOptions);
 
-            MarkerOptions markerOptions2 = new MarkerOptions();
-            markerOptions2.position(activity.originLatLng);
-            markerOptions2.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_start));
-            markerOptions2.a("To");
-            activity.googleMap.a(markerOptions2);
+            // The destination keeps its marker once the map is cleared for the new origin.
+            if (activity.destinationLatLng != null) {
+                MarkerOptions markerOptions2 = new MarkerOptions();
+                markerOptions2.position(activity.destinationLatLng);
+                markerOptions2.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_stop));
+                markerOptions2.a("To");
+                activity.googleMap.a(markerOptions2);
+            }
 
             Log.i("Gps", "Place details received: " + place.c());
             try {

@@ -69,11 +69,14 @@ class NavigationStopPlaceCallback implements ResultCallback {
             markerOptions.a("To");
             activity.googleMap.a(markerOptions);
 
-            MarkerOptions markerOptions2 = new MarkerOptions();
-            markerOptions2.position(activity.originLatLng);
-            markerOptions2.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_start));
-            markerOptions2.a("From");
-            activity.googleMap.a(markerOptions2);
+            // Before any origin is known, only the destination is marked.
+            if (activity.originLatLng != null) {
+                MarkerOptions markerOptions2 = new MarkerOptions();
+                markerOptions2.position(activity.originLatLng);
+                markerOptions2.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_start));
+                markerOptions2.a("From");
+                activity.googleMap.a(markerOptions2);
+            }
 
             Log.i("Gps", "Place details received: " + place.c());
             try {

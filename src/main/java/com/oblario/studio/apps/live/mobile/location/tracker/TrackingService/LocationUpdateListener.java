@@ -54,14 +54,16 @@ public class LocationUpdateListener implements LocationListener {
                 locations_from.setLongitude(point2.longitude);
                 try {
 
-                    // distanceTo returns metres as a float and the sum is cut to int on each fix.
-                    // For example, 10 + 4.7 gives 14, so fractions are lost.
-                    service.distance = ((int)(locations_to.distanceTo(locations_from)+ service.distance));
-                    intent1 = new Intent().setAction("location").putStringArrayListExtra("points", service.points).putExtra("distance", service.distance).putExtra("time" ,service.time);
+                    // distanceTo returns metres as a float; the sum keeps the fractions and only the
+                    // broadcast cuts it to whole metres.
+                    service.distance = locations_to.distanceTo(locations_from)+ service.distance;
+                    intent1 = new Intent().setAction("location").putStringArrayListExtra("points", service.points).putExtra("distance", (int) service.distance).putExtra("time" ,service.time)
+                            .setPackage(service.getPackageName());
                     service.sendBroadcast(intent1);
                 }catch (Exception e){}
             }else {
-                intent1 =  new Intent().setAction("location").putStringArrayListExtra("points", service.points).putExtra("time" ,service.time);
+                intent1 =  new Intent().setAction("location").putStringArrayListExtra("points", service.points).putExtra("time" ,service.time)
+                        .setPackage(service.getPackageName());
                 service.sendBroadcast(intent1);
             }
 

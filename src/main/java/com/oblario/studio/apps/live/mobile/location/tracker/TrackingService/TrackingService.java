@@ -37,10 +37,10 @@ public class TrackingService extends Service  implements LocationListener {
      */
     ArrayList points = new ArrayList<String>();
     /**
-     * Running route length in whole metres, increased by LocationUpdateListener on each fix after
-     * the first.
+     * Running route length in metres, increased by LocationUpdateListener on each fix after the
+     * first.
      */
-    int distance = 0;
+    float distance = 0;
     public static int instanceCount = 0;
 
     @Override
@@ -89,10 +89,11 @@ public class TrackingService extends Service  implements LocationListener {
     public void onStart(Intent intent, int startId)
     {
 
-        // The managers and the listener are created on every start, not in onCreate.
+        // The managers are fetched on every start, not in onCreate; the listener is made once, so a
+        // second start renews its request instead of adding another listener.
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-        locationListener=new LocationUpdateListener(this);
+        if (locationListener == null) locationListener=new LocationUpdateListener(this);
 
         boolean isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
@@ -100,7 +101,8 @@ public class TrackingService extends Service  implements LocationListener {
         if (isGPSEnabled) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                // Updates are still requested below without the permission.
+                // Without the permission nothing is requested.
+                return;
             }
 
             // Only the GPS provider is used, with a minimum of 10 ms and 1 m between updates. When

@@ -96,15 +96,16 @@ public class HistoryFragment extends aa {
     public static byte[] downloadMap(Context context, String mapUrl) {
         try {
             URL url = new URL(mapUrl);
-            //open the URL stream
-            InputStream stream = (InputStream) url.getContent();
-            int nRead;
-            byte[] data = new byte[8192];
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-            while ((nRead = stream.read(data)) != -1) {
-                buffer.write(data, 0, nRead);
+            //open the URL stream, closed once read
+            try (InputStream stream = (InputStream) url.getContent()) {
+                int nRead;
+                byte[] data = new byte[8192];
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                while ((nRead = stream.read(data)) != -1) {
+                    buffer.write(data, 0, nRead);
+                }
+                return buffer.toByteArray();
             }
-            return buffer.toByteArray();
         } catch (MalformedURLException e) {
 
             e.printStackTrace();

@@ -27,12 +27,17 @@ class PointsReceiver extends BroadcastReceiver {
         }
         ArrayList<LatLng> temp = new ArrayList();
         String ttp = intent.getStringExtra("point");
-        // Points are "lat,lng" pairs joined by ':' with a trailing ':'
-        if (ttp.length() > 1) {
+        // Points are "lat,lng" pairs joined by ':' with a trailing ':'; a missing or malformed
+        // extra draws nothing.
+        if (ttp != null && ttp.length() > 1) {
             String st[] = ttp.substring(0, ttp.length() - 1).split(":");
-            for (int i = 0; i < st.length; i++) {
-                String k[] = st[i].split(",");
-                temp.add(new LatLng(Double.parseDouble(k[0]), Double.parseDouble(k[1])));
+            try {
+                for (int i = 0; i < st.length; i++) {
+                    String k[] = st[i].split(",");
+                    temp.add(new LatLng(Double.parseDouble(k[0]), Double.parseDouble(k[1])));
+                }
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                return;
             }
             PolylineOptions polylineOptions = new PolylineOptions();
             polylineOptions.a(Color.RED);

@@ -284,6 +284,7 @@ public class TrackingFragment extends aa implements LocationListener, com.google
     @Override
     public void s() {
         super.s();
+        toggleLocationUpdates(false);
         TrackingActivity.context.unregisterReceiver(locationReceiver);
         TrackingActivity.context.unregisterReceiver(pointsReceiver);
     }

@@ -61,7 +61,8 @@ public class MyCurrentLocationTest {
 
     @Test
     public void grantTurnsOnTheLayerAndTheCameraFollowsFixes() {
-        MyCurrentLocation activity = open().get();
+        ActivityController<MyCurrentLocation> controller = open();
+        MyCurrentLocation activity = controller.get();
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
         activity.onRequestPermissionsResult(1, new String[]{FINE}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -74,6 +75,10 @@ public class MyCurrentLocationTest {
 
         assertFalse(map.myLocationButtonListener.b_());
         assertEquals("MyCurrentLocation button clicked", ShadowToast.getTextOfLatestToast());
+
+        controller.pause().stop().destroy();
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().contains(activity));
     }
 
     @Test

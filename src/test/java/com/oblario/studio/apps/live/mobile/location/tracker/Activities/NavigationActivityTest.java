@@ -119,6 +119,7 @@ public class NavigationActivityTest {
         awaitPolylines(map, 1);
 
         pick(activity, R.id.origin, "notre");
+        assertEquals(48.8606, map.markers.get(1).position.latitude, 1e-9);
         awaitPolylines(map, 1);
         assertEquals(48.8530, map.polylines.get(0).points.get(0).latitude, 1e-5);
         assertEquals(2.3376, map.polylines.get(0).points.get(7).longitude, 1e-5);
@@ -130,6 +131,12 @@ public class NavigationActivityTest {
         c map = MyCurrentLocationTest.map(activity);
         Places.e.a(activity.googleApiClient, "no-such-place").a(activity.destinationCallback);
         assertNull(activity.destinationLatLng);
+        // Before any GPS fix: an origin without a destination, and a stop without an origin.
+        pick(activity, R.id.origin, "notre");
+        assertEquals(1, map.markers.size());
+        NavigationActivity other = open();
+        pick(other, R.id.stop, "louvre");
+        assertEquals(1, MyCurrentLocationTest.map(other).markers.size());
 
         server.stop();
         MyCurrentLocationTest.simulateFix(48.8530, 2.3499);

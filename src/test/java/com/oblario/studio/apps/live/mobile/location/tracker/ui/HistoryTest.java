@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.MapsApiServer;
@@ -90,6 +91,13 @@ public class HistoryTest {
         assertEquals("Start", TrackingFragment.map.markers.get(0).title);
         assertEquals(51.5009, TrackingFragment.map.markers.get(1).position.latitude, 1e-9);
         assertEquals("End", TrackingFragment.map.markers.get(1).title);
+        // The route goes to this app alone, and a points broadcast without a route draws nothing.
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(app.getPackageName(), sent.get(sent.size() - 1).getPackage());
+        app.sendBroadcast(new Intent("points"));
+        app.sendBroadcast(new Intent("points").putExtra("point", "51.5:"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TrackingFragment.map.polylines.isEmpty());
 
         row.findViewById(R.id.edit).performClick();
         EditText name = (EditText) history.dialog.findViewById(R.id.mEditTextFileName);

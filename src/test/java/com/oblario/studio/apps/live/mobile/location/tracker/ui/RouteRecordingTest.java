@@ -86,8 +86,9 @@ public class RouteRecordingTest {
         SharedPreferences prefs = app.getSharedPreferences("gpstracker", Context.MODE_PRIVATE);
         assertTrue(prefs.getBoolean("rec", false));
 
-        // The host starts the service as Android would.
-        ServiceController<TrackingService> service = Robolectric.buildService(TrackingService.class, started).create().startCommand(0, 1);
+        // The host starts the service as Android would, and may start it again while it runs.
+        ServiceController<TrackingService> service = Robolectric.buildService(TrackingService.class, started).create()
+                .startCommand(0, 1).startCommand(0, 2);
         fix(51.5, -0.1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("51.5,-0.1", shadowOf(shadowOf(notifications).getNotification(15)).getContentText().toString());
@@ -96,9 +97,14 @@ public class RouteRecordingTest {
         fix(51.51, -0.1);
         assertEquals("1Km", fragment.distanceView.getText().toString());
         assertEquals(1112, fragment.distance);
+        // Steps under 2 m still add up.
+        fix(51.510017, -0.1);
+        fix(51.510034, -0.1);
+        fix(51.510051, -0.1);
+        assertEquals(1118, fragment.distance);
         com.google.android.gms.maps.model.f line = TrackingFragment.map.polylines.get(TrackingFragment.map.polylines.size() - 1);
         assertEquals(Color.RED, line.color);
-        assertEquals(3, line.points.size());
+        assertEquals(6, line.points.size());
         assertFalse("00:00:00".equals(fragment.timeView.getText().toString()));
 
         fragment.stopButton.performClick();
@@ -108,8 +114,8 @@ public class RouteRecordingTest {
         assertFalse(shadowOf(locationManager).getLocationUpdateListeners().contains(service.get().locationListener));
 
         assertEquals(1, prefs.getInt("size", 0));
-        assertEquals(1112, prefs.getInt("distance1", 0));
-        assertEquals("51.5,-0.1:51.5009,-0.1:51.51,-0.1:", prefs.getString("points1", ""));
+        assertEquals(1118, prefs.getInt("distance1", 0));
+        assertEquals("51.5,-0.1:51.5009,-0.1:51.51,-0.1:51.510017,-0.1:51.510034,-0.1:51.510051,-0.1:", prefs.getString("points1", ""));
         assertEquals(fragment.timeView.getText().toString(), prefs.getString("time1", ""));
         assertEquals(prefs.getString("name1", "x"), prefs.getString("date1", "y"));
         assertFalse(prefs.getBoolean("rec", true));
@@ -117,6 +123,13 @@ public class RouteRecordingTest {
         shadowOf(Looper.getMainLooper()).idle();
         HistoryFragment history = (HistoryFragment) activity.getFragmentManager().findFragmentById(R.id.frame_container1);
         assertEquals(1, history.historyList.getAdapter().getCount());
+    }
+
+    @Test
+    public void withoutLocationPermissionTheServiceRequestsNoUpdates() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Robolectric.buildService(TrackingService.class).create().startCommand(0, 1);
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -138,7 +151,8 @@ public class RouteRecordingTest {
     /** J6: the tracker's menu, GPS-off dialog and share icon. */
     @Test
     public void clearMapGpsOffDialogAndShareApp() {
-        TrackingActivity activity = openTracker(0).get();
+        ActivityController<TrackingActivity> controller = openTracker(0);
+        TrackingActivity activity = controller.get();
         TrackingFragment fragment = trackingFragment(activity);
         TrackingFragment.map.a(new PolylineOptions().a(new LatLng(1, 2)));
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear));
@@ -159,5 +173,8 @@ public class RouteRecordingTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + app.getPackageName()));
+
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(locationManager).getLocationUpdateListeners().contains(fragment));
     }
 }
