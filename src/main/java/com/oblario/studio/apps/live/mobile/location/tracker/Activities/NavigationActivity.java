@@ -170,6 +170,15 @@ public class NavigationActivity extends u implements LocationListener, i {
                 .setNegativeButton("Cancel", new NavigationCancelListener(this)).show();
     }
 
+    /** A screen left before the first fix stops its GPS updates. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         if (interstitialAd.a()) {
