@@ -6,8 +6,7 @@ package android.support.v4.app;
 
 public class DialogFragment extends android.app.DialogFragment {
 
-    /** Shows the dialog. */
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         show(manager.manager, tag);
     }
 }

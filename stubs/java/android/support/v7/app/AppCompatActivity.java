@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's AppCompatActivity: a plain framework Activity, with the
- * members the app calls under their short names (f() for the fragment manager, b() once resumed).
+ * Stand-in for the support library's AppCompatActivity: a plain framework Activity with the
+ * support fragment manager and onResumeFragments() once resumed.
  */
 package android.support.v7.app;
 
@@ -9,18 +9,17 @@ import android.support.v4.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
 
-    /** The activity's fragment manager. */
-    public FragmentManager f() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 
     /** Runs once the activity and its fragments have resumed. */
-    protected void b() {
+    protected void onResumeFragments() {
     }
 
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        b();
+        onResumeFragments();
     }
 }

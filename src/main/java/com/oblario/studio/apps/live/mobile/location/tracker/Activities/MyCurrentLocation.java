@@ -6,7 +6,9 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.v7.app.u;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -25,8 +27,8 @@ import com.google.android.gms.maps.model.LatLng;
 /**
  * Shows the device position on a map and follows GPS fixes once fine location permission is held.
  */
-public class MyCurrentLocation extends u implements LocationListener,
-        android.support.v4.app.c, g, i {
+public class MyCurrentLocation extends AppCompatActivity implements LocationListener,
+        ActivityCompat.OnRequestPermissionsResultCallback, g, i {
     LinearLayout adViewLayout;
     j interstitialAd;
 
@@ -50,7 +52,7 @@ public class MyCurrentLocation extends u implements LocationListener,
      */
     private void startLocationUpdates() {
         // Enable the my location layer if the permission has been granted.
-        if (android.support.v4.b.c.a(this, "android.permission.ACCESS_FINE_LOCATION")
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION")
                 != PackageManager.PERMISSION_GRANTED) {
             // Request code 1 must match the check in onRequestPermissionsResult, or the grant
             // never restarts updates.
@@ -77,7 +79,7 @@ public class MyCurrentLocation extends u implements LocationListener,
      * Shows the permission denied dialog.
      */
     private void showLocationDialog() {
-        PermissionDeniedDialog.newInstance(true).a(f(), "dialog");
+        PermissionDeniedDialog.newInstance(true).show(getSupportFragmentManager(), "dialog");
     }
 
     @Override
@@ -91,8 +93,8 @@ public class MyCurrentLocation extends u implements LocationListener,
 
 
     @Override
-    protected void b() {
-        super.b();
+    protected void onResumeFragments() {
+        super.onResumeFragments();
         if (pendingGpsDialog) {
             showLocationDialog();
             pendingGpsDialog = false;
@@ -128,7 +130,7 @@ public class MyCurrentLocation extends u implements LocationListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_location);
 
-        ((SupportMapFragment) f().a(R.id.map))
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map))
                 .a((i) this);
 
         adViewLayout = (LinearLayout) findViewById(R.id.adViewlayout);

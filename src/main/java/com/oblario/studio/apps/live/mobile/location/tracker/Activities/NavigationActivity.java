@@ -10,7 +10,8 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v7.app.u;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ import java.net.URL;
  * Route planner: the origin is the device's GPS position until one is picked, the destination
  * and a stop are picked by place search, and Route draws the directions between them.
  */
-public class NavigationActivity extends u implements LocationListener, i {
+public class NavigationActivity extends AppCompatActivity implements LocationListener, i {
     com.google.android.gms.maps.c googleMap;
     boolean routeShown = false;
     LatLng originLatLng;
@@ -112,7 +113,7 @@ public class NavigationActivity extends u implements LocationListener, i {
         placeField(R.id.stop, waypointAdapter).setOnItemClickListener(new NavigationWaypointItemClickListener(this));
         findViewById(R.id.route).setOnClickListener(new NavigationRouteClickListener(this));
 
-        ((SupportMapFragment) f().a(R.id.map)).a((i) this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).a((i) this);
 
         interstitialAd = new j(this);
         interstitialAd.a(getString(R.string.admob_interstitial_id));
@@ -133,7 +134,7 @@ public class NavigationActivity extends u implements LocationListener, i {
 
     /** Takes the origin from GPS once the fine location permission is held, else asks for it. */
     private void startLocationUpdates() {
-        if (android.support.v4.b.c.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PermissionHelper.requestPermissionWithRationale(this, 1, Manifest.permission.ACCESS_FINE_LOCATION, false);
         } else {
             googleMap.a(true);

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ImageButton;
@@ -20,7 +20,7 @@ import com.google.android.gms.ads.j;
  * Grid of place-category buttons. Each button opens a nearby search in Google Maps, unless the
  * interstitial branch takes that click instead. The menu adds a rate-us entry.
  */
-public class NearByActivity extends u {
+public class NearByActivity extends AppCompatActivity {
 
     ImageButton churchButton;
     ImageButton dentistButton;

@@ -2,14 +2,14 @@ package com.oblario.studio.apps.live.mobile.location.tracker.Activities;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.u;
+import android.support.v7.app.AppCompatActivity;
 
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.f;
 import com.google.android.gms.ads.j;
 
-public class Splash extends u {
+public class Splash extends AppCompatActivity {
     j interstitialAd;
     Handler handler;
     Runnable finishRunnable;

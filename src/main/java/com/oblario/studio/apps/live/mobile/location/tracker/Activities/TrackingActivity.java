@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.u;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.google.android.gms.ads.j;
  * A two-tab screen. Map lives in frame_container and History in frame_container1, and switching
  * tabs only toggles the visibility of the two containers.
  */
-public class TrackingActivity extends u {
+public class TrackingActivity extends AppCompatActivity {
     /**
      * These statics are reassigned on every onCreate, so they always refer to the most recently
      * created instance.
@@ -30,7 +31,7 @@ public class TrackingActivity extends u {
     public static FrameLayout frameContainer;
     public static FrameLayout frameContainer1;
     public static Context context;
-    public static u activity;
+    public static AppCompatActivity activity;
     j interstitialAd;
     private TrackingFragment mapFragment;
 
@@ -84,19 +85,18 @@ public class TrackingActivity extends u {
     }
 
     public void showMapFragment() {
-        android.support.v4.app.aw fragmentTransaction = f().a();
-        fragmentTransaction.a(R.id.frame_container, mapFragment);
-        // 4097 is the fragment "open" transition
-        fragmentTransaction.a(4097);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_container, mapFragment);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.commit();
 
     }
 
     public void showHistoryFragment() {
-        android.support.v4.app.aw fragmentTransaction = f().a();
-        fragmentTransaction.a(R.id.frame_container1, historyFragment);
-        fragmentTransaction.a(4097);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_container1, historyFragment);
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        fragmentTransaction.commit();
     }
 
     /**

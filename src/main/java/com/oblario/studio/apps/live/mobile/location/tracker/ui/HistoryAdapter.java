@@ -41,10 +41,10 @@ class HistoryAdapter extends BaseAdapter
     {
         boolean flag = true;
         if ((Build.VERSION.SDK_INT >= 23))
-            if ((ActivityCompat.checkSelfPermission(fragment.h(), Manifest.permission.WRITE_EXTERNAL_STORAGE)  != PackageManager.PERMISSION_GRANTED) ||
-                    (ActivityCompat.checkSelfPermission((Context) fragment.i(), Manifest.permission.READ_EXTERNAL_STORAGE)
+            if ((ActivityCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)  != PackageManager.PERMISSION_GRANTED) ||
+                    (ActivityCompat.checkSelfPermission(fragment.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED)) {
-                ActivityCompat.requestPermissions(fragment.i(),
+                ActivityCompat.requestPermissions(fragment.getActivity(),
                                                   new String[]{
                                                           Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                           Manifest.permission.READ_EXTERNAL_STORAGE

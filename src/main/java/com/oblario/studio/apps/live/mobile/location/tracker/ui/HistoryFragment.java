@@ -6,9 +6,8 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.aa;
-import android.support.v7.app.s;
-import android.support.v7.app.t;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,13 +35,13 @@ import java.util.concurrent.TimeUnit;
  * Lists routes saved in the "gpstracker" preferences and reloads them on "updatehistory"
  * broadcasts.
  */
-public class HistoryFragment extends aa {
+public class HistoryFragment extends Fragment {
 
     View view;
     ListView historyList;
     HistoryAdapter adapter;
     ArrayList items = new ArrayList();
-    s dialog;
+    AlertDialog dialog;
     Bitmap bitmap;
     byte[] imageBytes;
     BroadcastReceiver reloadReceiver;
@@ -118,14 +117,14 @@ public class HistoryFragment extends aa {
 
     // Inflates the history list and listens for history updates.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         view = inflater.inflate(R.layout.history_layout, null);
 
         reloadReceiver = new HistoryReloadReceiver(this);
 
-        // Registered on TrackingActivity.context. s() must unregister on that same
+        // Registered on TrackingActivity.context. onDestroy() must unregister on that same
         // context.
         TrackingActivity.context.registerReceiver(reloadReceiver, new IntentFilter("updatehistory"));
 
@@ -142,10 +141,10 @@ public class HistoryFragment extends aa {
      * "name" key.
      */
     public void showRenameDialog(int index, String name) {
-        t dialog_builder = new t(i());
-        LayoutInflater inflater = i().getLayoutInflater();
+        AlertDialog.Builder dialog_builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.filename_dialog, null);
-        dialog_builder.b(dialogView);
+        dialog_builder.setView(dialogView);
 
         EditText nameEdit = (EditText) dialogView.findViewById(R.id.mEditTextFileName);
         TextView cancelButton = (TextView) dialogView.findViewById(R.id.mTxtCancel);
@@ -153,7 +152,7 @@ public class HistoryFragment extends aa {
 
         nameEdit.setText(name);
 
-        dialog = dialog_builder.c();
+        dialog = dialog_builder.show();
 
 
         cancelButton.setOnClickListener(new CancelClickListener(this));
@@ -164,11 +163,11 @@ public class HistoryFragment extends aa {
 
     // Reloads the saved routes into the list.
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
         // Routes are stored 1-based as name1..nameN, distance1..N and so on, with N under "size".
         // Missing keys read as "" or 0.
-        SharedPreferences prefs = h().getSharedPreferences("gpstracker",
+        SharedPreferences prefs = getContext().getSharedPreferences("gpstracker",
                 0);
         int size = prefs.getInt("size", 0);
 
@@ -182,7 +181,7 @@ public class HistoryFragment extends aa {
 
         }
 
-        adapter = new HistoryAdapter(this, h(), items);
+        adapter = new HistoryAdapter(this, getContext(), items);
 
 
         historyList.setAdapter(adapter);
@@ -191,8 +190,8 @@ public class HistoryFragment extends aa {
 
     // Stops listening for history updates.
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         TrackingActivity.context.unregisterReceiver(reloadReceiver);
     }
 

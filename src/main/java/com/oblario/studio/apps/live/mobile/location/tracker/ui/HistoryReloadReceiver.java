@@ -10,7 +10,7 @@ import com.oblario.studio.apps.live.mobile.location.tracker.model.RouteStep;
 
 /**
  * Rebuilds the history list when "updatehistory" arrives, using the same 1-based keys as
- * HistoryFragment.q().
+ * HistoryFragment.onResume().
  */
 class HistoryReloadReceiver extends BroadcastReceiver
 {

@@ -23,7 +23,7 @@ class MapShareTask extends AsyncTask<Void,Void,Void>
     public MapShareTask(HistoryFragment fragment, String mapPath)
     {
         this.fragment = fragment;
-        this.progressDialog = new ProgressDialog(fragment.i());
+        this.progressDialog = new ProgressDialog(fragment.getActivity());
         this.mapPath = mapPath;
     }
 
@@ -31,10 +31,10 @@ class MapShareTask extends AsyncTask<Void,Void,Void>
     protected Void doInBackground(Void[] p1)
     {
         // The last character of mapPath is dropped, so an empty mapPath throws here.
-        String loc = NavigationActivity.mapsApiAddress(this.fragment.i()) + "staticmap?path=color:0xff0000ff|" +
+        String loc = NavigationActivity.mapsApiAddress(this.fragment.getActivity()) + "staticmap?path=color:0xff0000ff|" +
                 "weight:2|" + this.mapPath.substring(0, this.mapPath.length() - 1) + "&zoom=12&size=512x512&maptype=roadmap&key=YOUR_API_KEY";
         Log.d("url", String.valueOf(loc));
-        this.fragment.imageBytes = HistoryFragment.downloadMap(this.fragment.i(), loc);
+        this.fragment.imageBytes = HistoryFragment.downloadMap(this.fragment.getActivity(), loc);
         return null;
     }
 
@@ -63,17 +63,17 @@ class MapShareTask extends AsyncTask<Void,Void,Void>
             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // insertImage saves the bitmap to the media store to get a content URI that other apps
             // can read.
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.fragment.i().getContentResolver(), this.fragment.bitmap, "title", null));
+            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.fragment.getActivity().getContentResolver(), this.fragment.bitmap, "title", null));
 
 
             share.putExtra("android.intent.extra.STREAM",  uri);
             share.setType("image/png");
-            this.fragment.a(share);
+            this.fragment.startActivity(share);
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            Toast.makeText(this.fragment.i(), "Check Internet Connection!!", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Check Internet Connection!!", 0).show();
         }
     }
 }

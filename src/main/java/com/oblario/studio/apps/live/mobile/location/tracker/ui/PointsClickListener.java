@@ -18,8 +18,8 @@ class PointsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.i().sendBroadcast(new Intent().setAction("points").putExtra("point", track.getSummary())
-                .setPackage(adapter.fragment.i().getPackageName()));
+        adapter.fragment.getActivity().sendBroadcast(new Intent().setAction("points").putExtra("point", track.getSummary())
+                .setPackage(adapter.fragment.getActivity().getPackageName()));
         TrackingActivity.frameContainer1.setVisibility(View.GONE);
         TrackingActivity.frameContainer.setVisibility(View.VISIBLE);
         TrackingActivity.tabLayout.a(0, 0f, true);

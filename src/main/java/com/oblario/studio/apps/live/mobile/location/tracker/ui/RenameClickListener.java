@@ -29,7 +29,7 @@ class RenameClickListener implements View.OnClickListener
         // An empty name only shows a toast. The dialog closes either way.
         if(this.nameEdit.getText().toString().length() > 0)
         {
-            SharedPreferences.Editor editor = this.fragment.i().getSharedPreferences("gpstracker", 0).edit();
+            SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("gpstracker", 0).edit();
             editor.putString(("name" + this.position), this.nameEdit.getText().toString());
             // commit writes synchronously before the row in memory is updated.
             editor.commit();
@@ -39,7 +39,7 @@ class RenameClickListener implements View.OnClickListener
         }
         else
         {
-            Toast.makeText(this.fragment.i(), "Enter Name", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Enter Name", 0).show();
         }
         this.fragment.dialog.dismiss();
     }

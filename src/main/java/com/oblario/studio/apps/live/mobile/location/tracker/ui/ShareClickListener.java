@@ -13,11 +13,11 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String shareBody = "Download this Application from https://play.google.com/store/apps/details?id=" + fragment.i().getPackageName();
+        String shareBody = "Download this Application from https://play.google.com/store/apps/details?id=" + fragment.getActivity().getPackageName();
         Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Live Mobile Location Tracker");
         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-        fragment.i().startActivity(Intent.createChooser(sharingIntent, "Share App"));
+        fragment.getActivity().startActivity(Intent.createChooser(sharingIntent, "Share App"));
     }
 }

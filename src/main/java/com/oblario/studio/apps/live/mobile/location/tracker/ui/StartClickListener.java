@@ -34,13 +34,13 @@ class StartClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        fragment.i().startService(new Intent(fragment.h(), TrackingService.class));
+        fragment.getActivity().startService(new Intent(fragment.getContext(), TrackingService.class));
         fragment.handler.postDelayed(fragment.timerTask, 50);
         fragment.startButton.setVisibility(View.GONE);
         fragment.stopButton.setVisibility(View.VISIBLE);
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss aa");
         String currentDateandTime = sdf.format(Calendar.getInstance().getTime());
-        SharedPreferences.Editor editor = fragment.h()
+        SharedPreferences.Editor editor = fragment.getContext()
                 .getSharedPreferences("gpstracker", Context.MODE_PRIVATE).edit();
         editor.putBoolean("rec", true);
         editor.putString("startrectime", currentDateandTime);

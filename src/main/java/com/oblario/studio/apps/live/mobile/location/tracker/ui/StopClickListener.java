@@ -24,11 +24,11 @@ class StopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Snackbar.a(view, "stop Recording!!", Snackbar.LENGTH_LONG).a("Action", null).a();
-        fragment.i().stopService(new Intent(fragment.h(), TrackingService.class));
+        fragment.getActivity().stopService(new Intent(fragment.getContext(), TrackingService.class));
         fragment.handler.removeCallbacks(fragment.timerTask);
-        SharedPreferences sharedPreferences = fragment.h()
+        SharedPreferences sharedPreferences = fragment.getContext()
                 .getSharedPreferences("gpstracker", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = fragment.h()
+        SharedPreferences.Editor editor = fragment.getContext()
                 .getSharedPreferences("gpstracker", Context.MODE_PRIVATE).edit();
         int size = sharedPreferences.getInt("size", 0);
         editor.putInt("size", size + 1);

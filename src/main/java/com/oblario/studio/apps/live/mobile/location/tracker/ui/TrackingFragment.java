@@ -18,7 +18,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.aa;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-public class TrackingFragment extends aa implements LocationListener, com.google.android.gms.maps.f,
+public class TrackingFragment extends Fragment implements LocationListener, com.google.android.gms.maps.f,
         com.google.android.gms.maps.g, com.google.android.gms.maps.i {
 
     View rootView;
@@ -69,12 +71,12 @@ public class TrackingFragment extends aa implements LocationListener, com.google
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.map_layout, null);
         initViews();
-        locationManager = (LocationManager) i().getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         requestLocationPermission();
         if (isNetworkAvailable()) {
             toggleLocationUpdates(true);
@@ -94,7 +96,7 @@ public class TrackingFragment extends aa implements LocationListener, com.google
         TrackingActivity.activity.registerReceiver(pointsReceiver, new IntentFilter("points"));
         startButton.setOnClickListener(new StartClickListener(this));
         stopButton.setOnClickListener(new StopClickListener(this));
-        SupportMapFragment mapFragment = (SupportMapFragment) l().a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.a((com.google.android.gms.maps.i) this);
         shareButton.setOnClickListener(new ShareClickListener(this));
         return rootView;
@@ -106,7 +108,7 @@ public class TrackingFragment extends aa implements LocationListener, com.google
         map.a((com.google.android.gms.maps.g) this);
         map.a((com.google.android.gms.maps.f) this);
         startLocationTracking();
-        q();
+        onResume();
     }
 
     @Override
@@ -135,7 +137,7 @@ public class TrackingFragment extends aa implements LocationListener, com.google
     public void onProviderDisabled(String provider) {
         try {
             if (!gpsAlertShown) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(i());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 gpsAlertShown = true;
                 builder.setMessage("GPS is not Enable\nEnable GPS for Proper Functioning")
                         .setPositiveButton("Enable GPS in Settings",
@@ -161,11 +163,11 @@ public class TrackingFragment extends aa implements LocationListener, com.google
     }
 
     @Override
-    public void q() {
-        super.q();
-        locationManager = (LocationManager) i().getSystemService(Context.LOCATION_SERVICE);
+    public void onResume() {
+        super.onResume();
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         if (map != null) {
-            if (android.support.v4.b.c.a(i(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 PermissionHelper.requestPermissionWithRationale(TrackingActivity.activity,
                         1, Manifest.permission.ACCESS_FINE_LOCATION, true);
             } else {
@@ -192,11 +194,11 @@ public class TrackingFragment extends aa implements LocationListener, com.google
 
     private void requestGpsUpdates() {
         try {
-            if (android.support.v4.app.a.a(TrackingActivity.context,
+            if (ActivityCompat.checkSelfPermission(TrackingActivity.context,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED
 
-                    || android.support.v4.app.a.a(TrackingActivity.context,
+                    || ActivityCompat.checkSelfPermission(TrackingActivity.context,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
 
@@ -215,7 +217,7 @@ public class TrackingFragment extends aa implements LocationListener, com.google
         distanceView = (TextView) rootView.findViewById(R.id.mDistance);
         shareButton = (ImageView) rootView.findViewById(R.id.mShareApp);
         timerTask = new TimerRunnable(this);
-        SharedPreferences sharedPreferences = h()
+        SharedPreferences sharedPreferences = getContext()
                 .getSharedPreferences("gpstracker", Context.MODE_PRIVATE);
         // A recording is still running: restore the buttons and resume the timer
         if (sharedPreferences.getBoolean("rec", false)) {
@@ -236,7 +238,7 @@ public class TrackingFragment extends aa implements LocationListener, com.google
     }
 
     private void startLocationTracking() {
-        if (android.support.v4.b.c.a(TrackingActivity.activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(TrackingActivity.activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PermissionHelper.requestPermissionWithRationale(TrackingActivity.activity, 1,
                     Manifest.permission.ACCESS_FINE_LOCATION, true);
         } else {
@@ -253,9 +255,9 @@ public class TrackingFragment extends aa implements LocationListener, com.google
 
     @TargetApi(Build.VERSION_CODES.M)
     private void requestLocationPermission() {
-        if (android.support.v4.b.c.a(TrackingActivity.context,
+        if (ContextCompat.checkSelfPermission(TrackingActivity.context,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            a(
+            requestPermissions(
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
         }
     }
@@ -264,11 +266,11 @@ public class TrackingFragment extends aa implements LocationListener, com.google
         if (enable) {
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-            if (android.support.v4.app.a.a(TrackingActivity.context,
+            if (ActivityCompat.checkSelfPermission(TrackingActivity.context,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED
 
-                    || android.support.v4.app.a.a(TrackingActivity.context,
+                    || ActivityCompat.checkSelfPermission(TrackingActivity.context,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED) {
                 locationUpdating = true;
@@ -282,8 +284,8 @@ public class TrackingFragment extends aa implements LocationListener, com.google
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroy() {
+        super.onDestroy();
         toggleLocationUpdates(false);
         TrackingActivity.context.unregisterReceiver(locationReceiver);
         TrackingActivity.context.unregisterReceiver(pointsReceiver);
