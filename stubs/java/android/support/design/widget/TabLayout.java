@@ -24,15 +24,15 @@ public class TabLayout extends LinearLayout {
     }
 
     /** A new tab, not yet added. */
-    public Tab a() {
+    public Tab newTab() {
         return new Tab();
     }
 
-    public void a(Tab tab) {
-        a(tab, tabs.isEmpty());
+    public void addTab(Tab tab) {
+        addTab(tab, tabs.isEmpty());
     }
 
-    public void a(Tab tab, boolean setSelected) {
+    public void addTab(Tab tab, boolean setSelected) {
         tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -42,7 +42,7 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Moves the selection indicator to a position; the listener is not told. */
-    public void a(int position, float positionOffset, boolean updateSelectedText) {
+    public void setScrollPosition(int position, float positionOffset, boolean updateSelectedText) {
         for (Tab tab : tabs) {
             tab.view.setBackgroundColor(tab.position == position ? 0xFFBBDEFB : 0);
         }
@@ -55,29 +55,26 @@ public class TabLayout extends LinearLayout {
     void select(Tab tab) {
         Tab previous = selected;
         selected = tab;
-        a(tab.position, 0f, true);
+        setScrollPosition(tab.position, 0f, true);
         if (listener == null) {
             return;
         }
         if (previous == tab) {
-            listener.c(tab);
+            listener.onTabReselected(tab);
         } else {
             if (previous != null) {
-                listener.b(previous);
+                listener.onTabUnselected(previous);
             }
-            listener.a(tab);
+            listener.onTabSelected(tab);
         }
     }
 
     public interface OnTabSelectedListener {
-        /** Selected. */
-        void a(Tab tab);
+        void onTabSelected(Tab tab);
 
-        /** Unselected. */
-        void b(Tab tab);
+        void onTabUnselected(Tab tab);
 
-        /** Reselected. */
-        void c(Tab tab);
+        void onTabReselected(Tab tab);
     }
 
     public final class Tab implements View.OnClickListener {
@@ -91,20 +88,17 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(this);
         }
 
-        /** Sets the text. */
-        public Tab a(CharSequence text) {
+        public Tab setText(CharSequence text) {
             view.setText(text);
             return this;
         }
 
-        /** Sets the icon. */
-        public Tab c(int resId) {
+        public Tab setIcon(int resId) {
             view.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
             return this;
         }
 
-        /** The position. */
-        public int c() {
+        public int getPosition() {
             return position;
         }
 

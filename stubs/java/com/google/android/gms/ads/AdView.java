@@ -15,8 +15,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Requests an ad. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 
     public void setAdListener(AdListener listener) {

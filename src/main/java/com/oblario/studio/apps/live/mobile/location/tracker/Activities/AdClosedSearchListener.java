@@ -22,7 +22,7 @@ class AdClosedSearchListener extends AdListener {
     }
     // Opens the map search for the category chosen before the ad was shown
     @Override
-    public void b() {
+    public void onAdClosed() {
         // loadInterstitial always runs first, before any map starts, and also when the tag matches no
         // branch below.
         activity.loadInterstitial();

@@ -15,7 +15,7 @@ class AdLoadedListener extends AdListener {
     }
     // Makes the ad view visible
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

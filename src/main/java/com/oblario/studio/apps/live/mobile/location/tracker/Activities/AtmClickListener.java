@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Nearby-ATMs button. When interstitialAd.a() is true, only b() runs and no map opens.
+ * Nearby-ATMs button. When interstitialAd.isLoaded() is true, only show() runs and no map opens.
  */
 class AtmClickListener implements View.OnClickListener {
     NearByActivity activity;
@@ -17,8 +17,8 @@ class AtmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mATMs";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // A geo:0,0 URI with q= searches the term around the current position. setPackage
             // limits the intent to Google Maps.

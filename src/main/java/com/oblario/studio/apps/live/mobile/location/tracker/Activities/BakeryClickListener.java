@@ -17,8 +17,8 @@ class BakeryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mBakery";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // Searches "Bakery" near the current position in Google Maps. mapUri and mapIntent are
             // overwritten on every click.

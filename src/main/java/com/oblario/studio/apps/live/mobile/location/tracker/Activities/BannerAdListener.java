@@ -2,13 +2,13 @@ package com.oblario.studio.apps.live.mobile.location.tracker.Activities;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Makes FirstMainActivity.adLayout visible when a() is called. Nothing in this class hides it
+ * Makes FirstMainActivity.adLayout visible when onAdLoaded() is called. Nothing in this class hides it
  * again.
  */
-class BannerAdListener extends a_2 {
+class BannerAdListener extends AdListener {
     FirstMainActivity activity;
 
     BannerAdListener(FirstMainActivity activity) {
@@ -16,7 +16,7 @@ class BannerAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.adLayout.setVisibility(View.VISIBLE);
     }
 }

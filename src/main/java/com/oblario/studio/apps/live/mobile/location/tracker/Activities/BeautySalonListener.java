@@ -16,8 +16,8 @@ class BeautySalonListener implements View.OnClickListener{
         // The tag says beauty salon but both here and after the ad the search text is "Hair Care";
         // change both together.
         activity.lastClicked = "mBeautySalon";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Hair Care");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Cafe button. When interstitialAd.a() is true, no map intent is built for this click.
+ * Cafe button. When interstitialAd.isLoaded() is true, no map intent is built for this click.
  */
 class CafeClickListener implements View.OnClickListener {
     NearByActivity activity;
@@ -17,8 +17,8 @@ class CafeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mCafe";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // Searches "Cafe" near the current position. setPackage allows only Google Maps to
             // handle it.

@@ -14,8 +14,8 @@ class ChurchListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mChurch";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // With no ad ready the search opens at once; geo:0,0 with q makes Google Maps look
             // around the device's current position.

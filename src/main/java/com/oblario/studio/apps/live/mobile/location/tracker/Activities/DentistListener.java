@@ -16,8 +16,8 @@ class DentistListener implements View.OnClickListener{
         // The tag must equal the "mDentist" branch of the ad-closed handler, otherwise closing the
         // ad opens no search at all.
         activity.lastClicked = "mDentist";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Dentist");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -14,8 +14,8 @@ class DoctorListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mDoctor";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Doctor");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

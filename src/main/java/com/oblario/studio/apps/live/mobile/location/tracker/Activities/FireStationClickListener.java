@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Fire-station button. While interstitialAd.a() is true, the map search is not started on this
+ * Fire-station button. While interstitialAd.isLoaded() is true, the map search is not started on this
  * click.
  */
 class FireStationClickListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ class FireStationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mFireStation";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // Uri.parse does not encode the space in "fire stations". The search term goes to
             // Google Maps as written.

@@ -18,9 +18,8 @@ import android.widget.LinearLayout;
 
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Home screen that wires six menu tiles, a banner ad, an interstitial and a two-step exit on back.
@@ -43,7 +42,7 @@ public class FirstMainActivity extends AppCompatActivity {
      * and a later one finishes.
      */
     int backPressCount = 0;
-    j interstitialAd;
+    InterstitialAd interstitialAd;
 
     LinearLayout adLayout;
     NativeExpressAdView adView;
@@ -54,8 +53,8 @@ public class FirstMainActivity extends AppCompatActivity {
      * does, or this throws a NullPointerException.
      */
     final void loadInterstitialAd() {
-        d_2 adRequest = new f().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     public void showExitDialog(Context context) {
@@ -117,18 +116,18 @@ public class FirstMainActivity extends AppCompatActivity {
         adLayout = (LinearLayout) findViewById(R.id.adlayout);
         adView = (NativeExpressAdView) findViewById(R.id.adView);
 
-        d_2 adRequest = new f().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new BannerAdListener(FirstMainActivity.this));
 
         requestStoragePermission();
 
         // Created and given its id before loadInterstitialAd runs, because that method uses this
         // field.
-        interstitialAd = new j(this);
-        interstitialAd.a(getString(R.string.admob_interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         loadInterstitialAd();
-        interstitialAd.a(new FirstMainAdCloseListener(FirstMainActivity.this));
+        interstitialAd.setAdListener(new FirstMainAdCloseListener(FirstMainActivity.this));
 
         discoverLayout = (LinearLayout) findViewById(R.id.mDiscover);
         mapLayout = (LinearLayout) findViewById(R.id.mMap);

@@ -14,7 +14,7 @@ class FirstMainAdCloseListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Reloaded first; for an unrecognised otherAppPackage nothing else happens and this
         // activity stays open.
         activity.loadInterstitialAd();

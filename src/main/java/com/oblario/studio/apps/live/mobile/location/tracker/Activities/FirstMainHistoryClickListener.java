@@ -14,11 +14,11 @@ class FirstMainHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Read by FirstMainAdCloseListener to choose the screen when interstitialAd.b() runs
+        // Read by FirstMainAdCloseListener to choose the screen when interstitialAd.show() runs
         // instead.
         activity.otherAppPackage = "history";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // key 1 matches the history branch in FirstMainAdCloseListener.
             activity.startActivity(new Intent(activity.getBaseContext(), TrackingActivity.class).putExtra("key", 1));

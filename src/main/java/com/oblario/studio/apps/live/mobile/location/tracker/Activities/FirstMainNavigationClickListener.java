@@ -17,8 +17,8 @@ class FirstMainNavigationClickListener implements View.OnClickListener {
         // FirstMainAdCloseListener must see "navigation" here to open NavigationActivity on the ad
         // path.
         activity.otherAppPackage = "navigation";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // Unlike My Location or Nearby, this finishes the main screen, so it leaves the back
             // stack.

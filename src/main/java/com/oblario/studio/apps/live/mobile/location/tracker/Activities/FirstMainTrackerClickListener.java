@@ -16,8 +16,8 @@ class FirstMainTrackerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set first so FirstMainAdCloseListener opens this same screen on the ad path.
         activity.otherAppPackage = "tracker";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // key 0 must match the tracker branch of FirstMainAdCloseListener.
             activity.startActivity(new Intent(activity.getBaseContext(), TrackingActivity.class).putExtra("key", 0));

@@ -16,8 +16,8 @@ class GasStationListener implements View.OnClickListener{
         // Set before show(), since when an ad is ready this click opens no map itself; the
         // ad-closed handler reads the tag later.
         activity.lastClicked = "mGasStation";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Gas Station");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -16,8 +16,8 @@ class HospitalListener implements View.OnClickListener{
         // Stored before the ad; after it closes, the handler's mHospital branch runs the same
         // lowercase "hospitals" search used in the fallback below.
         activity.lastClicked = "mHospital";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=hospitals");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

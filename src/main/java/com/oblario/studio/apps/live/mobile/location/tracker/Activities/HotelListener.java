@@ -16,8 +16,8 @@ class HotelListener implements View.OnClickListener{
         // Set before the ad; the ad-closed handler maps mHotel to the same "hotels" search this
         // fallback uses.
         activity.lastClicked = "mHotel";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=hotels");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

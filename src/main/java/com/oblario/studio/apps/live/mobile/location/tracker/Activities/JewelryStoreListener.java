@@ -16,8 +16,8 @@ class JewelryStoreListener implements View.OnClickListener{
         // Stored before the ad shows; once it closes, the ad-closed handler looks this tag up and
         // runs its own query for it.
         activity.lastClicked = "mJewelryStore";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Jewelry Stores");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

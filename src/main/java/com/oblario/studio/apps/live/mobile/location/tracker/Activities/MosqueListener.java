@@ -16,8 +16,8 @@ class MosqueListener implements View.OnClickListener{
         // Must precede show(): when an ad is ready this click opens nothing, and the mMosque
         // branch later runs the "mosques" search.
         activity.lastClicked = "mMosque";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=mosques");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -16,9 +16,8 @@ import com.oblario.studio.apps.live.mobile.location.tracker.R;
 import com.oblario.studio.apps.live.mobile.location.tracker.permission.PermissionDeniedDialog;
 import com.oblario.studio.apps.live.mobile.location.tracker.permission.PermissionHelper;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.g;
 import com.google.android.gms.maps.i;
@@ -30,11 +29,11 @@ import com.google.android.gms.maps.model.LatLng;
 public class MyCurrentLocation extends AppCompatActivity implements LocationListener,
         ActivityCompat.OnRequestPermissionsResultCallback, g, i {
     LinearLayout adViewLayout;
-    j interstitialAd;
+    InterstitialAd interstitialAd;
 
     private void loadInterstitialAd() {
-        d_2 adRequest = new f().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     LocationManager locationManager;
@@ -116,10 +115,10 @@ public class MyCurrentLocation extends AppCompatActivity implements LocationList
 
     @Override
     public void onBackPressed() {
-        // While interstitialAd.a() is true, back calls b() instead of leaving; otherwise default
+        // While interstitialAd.isLoaded() is true, back calls show() instead of leaving; otherwise default
         // back handling runs.
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             super.onBackPressed();
         }
@@ -137,15 +136,15 @@ public class MyCurrentLocation extends AppCompatActivity implements LocationList
         AdView adView = (AdView) findViewById(R.id.adView);
 
 
-        d_2 adRequest = new f().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         adView.setAdListener(new MyLocationAdLoadedListener(MyCurrentLocation.this));
 
         // Same order as the home screen: create, set the id, load, then attach the listener.
-        interstitialAd = new j(this);
-        interstitialAd.a(getString(R.string.admob_interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         loadInterstitialAd();
-        interstitialAd.a(new MyLocationAdCloseListener(MyCurrentLocation.this));
+        interstitialAd.setAdListener(new MyLocationAdCloseListener(MyCurrentLocation.this));
 
     }
 

@@ -12,7 +12,7 @@ class MyLocationAdCloseListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Only finishes; no new screen starts, so the previous activity on the stack reappears.
         activity.finish();
     }

@@ -14,9 +14,9 @@ class MyLocationAdLoadedListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // Base behaviour runs first; adViewLayout is made visible only from this callback.
-        super.a();
+        super.onAdLoaded();
         activity.adViewLayout.setVisibility(View.VISIBLE);
     }
 

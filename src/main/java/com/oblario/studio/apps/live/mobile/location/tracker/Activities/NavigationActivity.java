@@ -18,9 +18,8 @@ import android.widget.TextView;
 
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 import com.oblario.studio.apps.live.mobile.location.tracker.permission.PermissionHelper;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -56,7 +55,7 @@ public class NavigationActivity extends AppCompatActivity implements LocationLis
     ResultCallback destinationCallback = new NavigationFirstPlaceCallback(this);
     ResultCallback waypointCallback = new NavigationStopPlaceCallback(this);
     LocationManager locationManager;
-    j interstitialAd;
+    InterstitialAd interstitialAd;
 
     /** The maps API address, a setting in the "gpstracker" preferences; Google's by default. */
     public static String mapsApiAddress(Context context) {
@@ -86,8 +85,8 @@ public class NavigationActivity extends AppCompatActivity implements LocationLis
     }
 
     final void hideAd() {
-        d_2 adRequest = new f().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     private AutoCompleteTextView placeField(int id, PlaceAutocompleteAdapter adapter) {
@@ -115,10 +114,10 @@ public class NavigationActivity extends AppCompatActivity implements LocationLis
 
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).a((i) this);
 
-        interstitialAd = new j(this);
-        interstitialAd.a(getString(R.string.admob_interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         hideAd();
-        interstitialAd.a(new NavigationAdCloseListener(this));
+        interstitialAd.setAdListener(new NavigationAdCloseListener(this));
 
         if (((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
             new AlertDialog.Builder(this).setMessage("No Internet Connection\nConnect to the internet to search places and routes")
@@ -182,8 +181,8 @@ public class NavigationActivity extends AppCompatActivity implements LocationLis
 
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             startActivity(new Intent(getBaseContext(), FirstMainActivity.class));
             finish();

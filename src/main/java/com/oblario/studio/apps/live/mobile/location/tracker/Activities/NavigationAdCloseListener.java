@@ -14,7 +14,7 @@ class NavigationAdCloseListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Hides the ad before returning to FirstMainActivity; finish() keeps navigation off the
         // back stack.
         activity.hideAd();

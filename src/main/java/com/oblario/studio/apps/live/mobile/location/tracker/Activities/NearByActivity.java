@@ -12,9 +12,8 @@ import android.widget.LinearLayout;
 
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Grid of place-category buttons. Each button opens a nearby search in Google Maps, unless the
@@ -60,7 +59,7 @@ public class NearByActivity extends AppCompatActivity {
     LinearLayout adLayout2;
     NativeExpressAdView adView;
     NativeExpressAdView adView1;
-    j interstitialAd;
+    InterstitialAd interstitialAd;
     /**
      * Every click listener and onBackPressed overwrite this before they branch. It keeps this
      * starting value until the first action.
@@ -116,8 +115,8 @@ public class NearByActivity extends AppCompatActivity {
         adView1 = (NativeExpressAdView) findViewById(R.id.adView1);
         // The interstitial unit id comes from string resources, so changing it needs no code
         // change.
-        interstitialAd = new j(this);
-        interstitialAd.a(getString(R.string.admob_interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         loadInterstitial();
     }
 
@@ -127,8 +126,8 @@ public class NearByActivity extends AppCompatActivity {
      * gets a fresh listener each time.
      */
     private void setupListeners() {
-        adView.a(new f().a());
-        adView1.a(new f().a());
+        adView.loadAd(new AdRequest.Builder().build());
+        adView1.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new NearByAdListener(this));
         // The two ad views use different listener classes. NearByAdListener reveals adLayout1.
         adView1.setAdListener(new AdLoadedListener(this));
@@ -164,12 +163,12 @@ public class NearByActivity extends AppCompatActivity {
         bookstoreButton.setOnClickListener(new BookStoreListener(this));
         busStopButton.setOnClickListener(new BusStopListener(this));
         restaurantButton.setOnClickListener(new RestaurantListener(this));
-        interstitialAd.a(new AdClosedSearchListener(this));
+        interstitialAd.setAdListener(new AdClosedSearchListener(this));
     }
 
     final void loadInterstitial() {
-        d_2 adRequest = new f().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -177,10 +176,10 @@ public class NearByActivity extends AppCompatActivity {
         // This is recorded before the branch, so it is set on both the interstitial path and the
         // default path.
         this.lastClicked = "back";
-        // While interstitialAd.a() is true, back only calls b() and the activity stays open.
+        // While interstitialAd.isLoaded() is true, back only calls show() and the activity stays open.
         // Otherwise the default back behaviour closes it.
-        if (this.interstitialAd.a()) {
-            this.interstitialAd.b();
+        if (this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         } else {
             super.onBackPressed();
         }

@@ -2,13 +2,13 @@ package com.oblario.studio.apps.live.mobile.location.tracker.Activities;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Makes adLayout1 visible when a() is called. The second ad view on NearByActivity uses
+ * Makes adLayout1 visible when onAdLoaded() is called. The second ad view on NearByActivity uses
  * AdLoadedListener instead.
  */
-class NearByAdListener extends a_2 {
+class NearByAdListener extends AdListener {
     NearByActivity activity;
 
     NearByAdListener(NearByActivity activity) {
@@ -16,7 +16,7 @@ class NearByAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         activity.adLayout1.setVisibility(View.VISIBLE);
     }
 }

@@ -15,10 +15,10 @@ class NearByAirportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Set on both paths, including when interstitialAd.b() runs instead of opening the map.
+        // Set on both paths, including when interstitialAd.show() runs instead of opening the map.
         activity.lastClicked = "mAirport";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=airports");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.mapUri);

@@ -15,10 +15,10 @@ class NearByBankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The category is stored before the check, so it holds on the interstitialAd.b() path too.
+        // The category is stored before the check, so it holds on the interstitialAd.show() path too.
         activity.lastClicked = "mBanks";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // The 0,0 point plus q lets the maps app search for banks around the user.
             activity.mapUri = Uri.parse("geo:0,0?q=banks");

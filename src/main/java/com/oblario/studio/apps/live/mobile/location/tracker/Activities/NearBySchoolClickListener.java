@@ -15,10 +15,10 @@ class NearBySchoolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Recorded before the branch, so the category is set even when interstitialAd.b() runs.
+        // Recorded before the branch, so the category is set even when interstitialAd.show() runs.
         activity.lastClicked = "mSchool";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // geo:0,0 with a q query asks the maps app to search near the user rather than at a
             // fixed point.

@@ -17,8 +17,8 @@ class NearByUniversityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Set first so the category is recorded whichever branch runs.
         activity.lastClicked = "mUniversity";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=universities");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW, activity.mapUri);

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Park button. When interstitialAd.a() is true, only b() runs and the park search waits.
+ * Park button. When interstitialAd.isLoaded() is true, only show() runs and the park search waits.
  */
 class ParkClickListener implements View.OnClickListener {
     NearByActivity activity;
@@ -17,8 +17,8 @@ class ParkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mPark";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // Searches "parks" near the current position. Because of setPackage, only Google Maps
             // can handle the intent.

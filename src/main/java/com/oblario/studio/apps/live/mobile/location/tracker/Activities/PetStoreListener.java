@@ -14,8 +14,8 @@ class PetStoreListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mPetStore";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // Runs only when no ad is ready; the same query is repeated in the ad-closed handler
             // under the mPetStore tag.

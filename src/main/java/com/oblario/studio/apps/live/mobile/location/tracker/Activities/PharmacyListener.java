@@ -16,8 +16,8 @@ class PharmacyListener implements View.OnClickListener{
         // Recorded before the ad so that, after it closes, the handler's mPharmacy branch opens
         // the same search as this fallback.
         activity.lastClicked = "mPharmacy";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Pharmacy");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -18,8 +18,8 @@ class PoliceStationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mPoliceStation";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // geo:0,0 with a query asks Google Maps for matches near the current position, not at
             // coordinates 0,0.

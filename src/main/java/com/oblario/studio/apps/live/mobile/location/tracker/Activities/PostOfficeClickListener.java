@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Post-office button. It records lastClicked before the branch, so the tag is set even when b()
+ * Post-office button. It records lastClicked before the branch, so the tag is set even when show()
  * takes the click.
  */
 class PostOfficeClickListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ class PostOfficeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mPostOffice";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // The query term is "postoffices". setPackage restricts the intent to the Google Maps
             // app.

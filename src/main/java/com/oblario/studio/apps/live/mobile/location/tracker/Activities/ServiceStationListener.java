@@ -16,8 +16,8 @@ class ServiceStationListener implements View.OnClickListener{
         // Stored before the ad so the ad-closed handler opens this same search; this tag maps to
         // the "Car Wash" query there as well.
         activity.lastClicked = "mServiceStation";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Car Wash");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

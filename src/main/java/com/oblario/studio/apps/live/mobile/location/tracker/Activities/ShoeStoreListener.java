@@ -14,8 +14,8 @@ class ShoeStoreListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mShoeStore";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Shoe Store");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -16,8 +16,8 @@ class ShoppingMallListener implements View.OnClickListener{
         // Must be set before show(): with an ad ready, nothing else happens on this click, and the
         // ad-closed handler reads this tag.
         activity.lastClicked = "mShoppingMall";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Shopping Mall");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -5,18 +5,17 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class Splash extends AppCompatActivity {
-    j interstitialAd;
+    InterstitialAd interstitialAd;
     Handler handler;
     Runnable finishRunnable;
 
     private void loadAdRequest() {
-        d_2 adRequest = new f().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
@@ -32,10 +31,10 @@ public class Splash extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash1);
-        interstitialAd = new j(this);
-        interstitialAd.a(getString(R.string.admob_interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         loadAdRequest();
-        interstitialAd.a(new SplashAdCloseListener(this));
+        interstitialAd.setAdListener(new SplashAdCloseListener(this));
         handler = new Handler();
         finishRunnable = new SplashTimerRunnable(this);
         // 4000L ms is 4 seconds before finishRunnable runs, unless back removes it first.

@@ -14,7 +14,7 @@ class SplashAdCloseListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Goes on to FirstMainActivity; finish() drops the splash so Back does not return to it.
         activity.startActivity(new Intent(activity.getBaseContext(), FirstMainActivity.class));
         activity.finish();

@@ -13,10 +13,10 @@ class SplashTimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        // When interstitialAd.a() is true, interstitialAd.b() runs instead and this runnable does
+        // When interstitialAd.isLoaded() is true, interstitialAd.show() runs instead and this runnable does
         // not leave the splash.
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.startActivity(new Intent(activity.getBaseContext(), FirstMainActivity.class));
             activity.finish();

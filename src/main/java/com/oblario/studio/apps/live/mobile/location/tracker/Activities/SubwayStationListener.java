@@ -14,8 +14,8 @@ class SubwayStationListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         activity.lastClicked = "mSubwayStation";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             // Fallback when no ad is ready; geo:0,0 plus q has Google Maps search near the device
             // rather than at a fixed point.

@@ -14,9 +14,8 @@ import android.widget.FrameLayout;
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 import com.oblario.studio.apps.live.mobile.location.tracker.ui.HistoryFragment;
 import com.oblario.studio.apps.live.mobile.location.tracker.ui.TrackingFragment;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * A two-tab screen. Map lives in frame_container and History in frame_container1, and switching
@@ -32,7 +31,7 @@ public class TrackingActivity extends AppCompatActivity {
     public static FrameLayout frameContainer1;
     public static Context context;
     public static AppCompatActivity activity;
-    j interstitialAd;
+    InterstitialAd interstitialAd;
     private TrackingFragment mapFragment;
 
     private HistoryFragment historyFragment;
@@ -46,11 +45,11 @@ public class TrackingActivity extends AppCompatActivity {
         mapFragment = new TrackingFragment();
         historyFragment = new HistoryFragment();
         if (selector == 0) {
-            tabLayout.a(tabLayout.a().a("Map").c(R.drawable.tabmapicon), true);
-            tabLayout.a(tabLayout.a().a("History").c(R.drawable.tabhistoryicon));
+            tabLayout.addTab(tabLayout.newTab().setText("Map").setIcon(R.drawable.tabmapicon), true);
+            tabLayout.addTab(tabLayout.newTab().setText("History").setIcon(R.drawable.tabhistoryicon));
         } else {
-            tabLayout.a(tabLayout.a().a("Map").c(R.drawable.tabmapicon));
-            tabLayout.a(tabLayout.a().a("History").c(R.drawable.tabhistoryicon), true);
+            tabLayout.addTab(tabLayout.newTab().setText("Map").setIcon(R.drawable.tabmapicon));
+            tabLayout.addTab(tabLayout.newTab().setText("History").setIcon(R.drawable.tabhistoryicon), true);
         }
         showMapFragment();
         showHistoryFragment();
@@ -65,12 +64,12 @@ public class TrackingActivity extends AppCompatActivity {
             case 0:
                 frameContainer1.setVisibility(View.GONE);
                 frameContainer.setVisibility(View.VISIBLE);
-                tabLayout.a(0, 0.0F, true);
+                tabLayout.setScrollPosition(0, 0.0F, true);
                 break;
             case 1:
                 frameContainer.setVisibility(View.GONE);
                 frameContainer1.setVisibility(View.VISIBLE);
-                tabLayout.a(1, 0.0F, true);
+                tabLayout.setScrollPosition(1, 0.0F, true);
                 break;
         }
     }
@@ -80,8 +79,8 @@ public class TrackingActivity extends AppCompatActivity {
     }
 
     final void loadAdRequest() {
-        d_2 adRequest = new f().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     public void showMapFragment() {
@@ -100,14 +99,14 @@ public class TrackingActivity extends AppCompatActivity {
     }
 
     /**
-     * When interstitialAd.a() is false, back opens FirstMainActivity and finishes this screen
+     * When interstitialAd.isLoaded() is false, back opens FirstMainActivity and finishes this screen
      * instead of using the default back behaviour.
      */
     @Override
     public void onBackPressed() {
         lastAction = "back";
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             Intent intent = new Intent(getBaseContext(), FirstMainActivity.class);
             startActivity(intent);
@@ -130,11 +129,11 @@ public class TrackingActivity extends AppCompatActivity {
         setTabListener();
         setupTabs(selector);
         showTab(selector);
-        tabLayout.a(selector, 0.0F, true);
-        interstitialAd = new j(this);
-        interstitialAd.a(getString(R.string.admob_interstitial_id));
+        tabLayout.setScrollPosition(selector, 0.0F, true);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         loadAdRequest();
-        interstitialAd.a(new TrackingAdCloseListener(this));
+        interstitialAd.setAdListener(new TrackingAdCloseListener(this));
     }
 
     @Override
@@ -148,8 +147,8 @@ public class TrackingActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.action_clear:
                 this.lastAction = "clearmap";
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     // The static map can be null, and then Clear does nothing.
                     if (TrackingFragment.map != null) {

@@ -15,7 +15,7 @@ class TrackingAdCloseListener extends AdListener {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         activity.loadAdRequest();
         // lastAction must be non-null here; any value other than "back" or "clearmap" only runs
         // loadAdRequest().

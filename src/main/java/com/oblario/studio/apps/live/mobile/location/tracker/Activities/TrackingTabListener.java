@@ -12,20 +12,20 @@ class TrackingTabListener implements TabLayout.OnTabSelectedListener {
     }
 
     /**
-     * a and c pass the same tab.c() value to showTab; b leaves the selection alone.
+     * Selecting and reselecting a tab both show it; unselecting leaves the selection alone.
      */
     @Override
-    public void a(TabLayout.Tab tab) {
-        activity.showTab(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.showTab(tab.getPosition());
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
-        activity.showTab(tab.c());
+    public void onTabReselected(TabLayout.Tab tab) {
+        activity.showTab(tab.getPosition());
     }
 
 }

@@ -16,8 +16,8 @@ class ZooListener implements View.OnClickListener{
         // Tag read by the ad-closed handler, which compares it ignoring case and opens the Zoo
         // search once the ad is dismissed.
         activity.lastClicked = "mZoo";
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         } else {
             activity.mapUri = Uri.parse("geo:0,0?q=Zoo");
             activity.mapIntent = new Intent(Intent.ACTION_VIEW,activity.mapUri);

@@ -1,11 +1,11 @@
 package com.oblario.studio.apps.live.mobile.location.tracker.DiscoverNew;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Finishes the Discover screen it holds when callback b() runs.
+ * Finishes the Discover screen it holds when onAdClosed() runs.
  */
-class AdClosedListener extends a_2
+class AdClosedListener extends AdListener
 {
     final Discover discover;
 
@@ -16,7 +16,7 @@ class AdClosedListener extends a_2
 
     // Leaves the screen.
     @Override
-    public void b()
+    public void onAdClosed()
     {
         this.discover.finish();
     }

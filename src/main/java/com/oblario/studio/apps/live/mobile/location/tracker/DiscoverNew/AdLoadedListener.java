@@ -2,12 +2,12 @@ package com.oblario.studio.apps.live.mobile.location.tracker.DiscoverNew;
 
 import android.view.View;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Holds the Discover screen so this callback can reveal its ad layout.
  */
-class AdLoadedListener extends a_2
+class AdLoadedListener extends AdListener
 {
     final Discover discover;
 
@@ -18,7 +18,7 @@ class AdLoadedListener extends a_2
 
     // Shows the ad container.
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.discover.adLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -10,9 +10,8 @@ import android.widget.LinearLayout;
 
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Screen that promotes two other apps. Tapping one opens it if installed, or its store page if
@@ -23,7 +22,7 @@ public class Discover extends AppCompatActivity
 
     LinearLayout adLayout, videoDownloaderButton, routeFinderButton;
     NativeExpressAdView adView;
-    j interstitialAd;
+    InterstitialAd interstitialAd;
     /**
      * openApp tries this market scheme first and uses webUrlPrefix only when no activity can
      * handle it.
@@ -38,18 +37,18 @@ public class Discover extends AppCompatActivity
 
         adLayout = (LinearLayout)findViewById(R.id.adlayout);
         adView = (NativeExpressAdView) findViewById(R.id.adView);
-        d_2 adRequest = new f().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         // AdLoadedListener makes adLayout visible, so adLayout must be assigned before this
         // listener is set.
         adView.setAdListener(new AdLoadedListener(this));
 
-        interstitialAd = new j(this);
-        interstitialAd.a(getString(R.string.admob_interstitial_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         loadInterstitial();
 
         // AdClosedListener finishes this activity.
-        interstitialAd.a(new AdClosedListener(this));
+        interstitialAd.setAdListener(new AdClosedListener(this));
 
         videoDownloaderButton = (LinearLayout)findViewById(R.id.mVideoDownloader);
         routeFinderButton = (LinearLayout)findViewById(R.id.mGPSRouteFinder);
@@ -59,8 +58,8 @@ public class Discover extends AppCompatActivity
     }
 
     private void loadInterstitial() {
-        d_2 adRequest = new f().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     /**
@@ -84,13 +83,13 @@ public class Discover extends AppCompatActivity
     }
 
     /**
-     * Back leaves the screen only when interstitialAd.a() is false. Otherwise interstitialAd.b()
+     * Back leaves the screen only when interstitialAd.isLoaded() is false. Otherwise interstitialAd.show()
      * runs and the screen stays.
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         else
             super.onBackPressed();

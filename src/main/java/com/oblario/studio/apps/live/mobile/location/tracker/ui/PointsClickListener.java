@@ -22,6 +22,6 @@ class PointsClickListener implements View.OnClickListener {
                 .setPackage(adapter.fragment.getActivity().getPackageName()));
         TrackingActivity.frameContainer1.setVisibility(View.GONE);
         TrackingActivity.frameContainer.setVisibility(View.VISIBLE);
-        TrackingActivity.tabLayout.a(0, 0f, true);
+        TrackingActivity.tabLayout.setScrollPosition(0, 0f, true);
     }
 }

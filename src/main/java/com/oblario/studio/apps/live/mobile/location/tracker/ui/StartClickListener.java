@@ -23,7 +23,7 @@ class StartClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Snackbar.a(view, "Start Recording!", Snackbar.LENGTH_LONG).a("Action", null).a();
+        Snackbar.make(view, "Start Recording!", Snackbar.LENGTH_LONG).setAction("Action", null).show();
         if (TrackingFragment.map != null) {
             TrackingFragment.map.b();
         }

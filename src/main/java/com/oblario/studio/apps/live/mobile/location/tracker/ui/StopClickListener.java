@@ -23,7 +23,7 @@ class StopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Snackbar.a(view, "stop Recording!!", Snackbar.LENGTH_LONG).a("Action", null).a();
+        Snackbar.make(view, "stop Recording!!", Snackbar.LENGTH_LONG).setAction("Action", null).show();
         fragment.getActivity().stopService(new Intent(fragment.getContext(), TrackingService.class));
         fragment.handler.removeCallbacks(fragment.timerTask);
         SharedPreferences sharedPreferences = fragment.getContext()

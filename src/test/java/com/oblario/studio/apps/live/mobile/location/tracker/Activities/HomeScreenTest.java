@@ -68,7 +68,7 @@ public class HomeScreenTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
 
         Splash other = Robolectric.buildActivity(Splash.class).setup().get();
-        other.interstitialAd.adListener.b();
+        other.interstitialAd.adListener.onAdClosed();
         assertEquals(FirstMainActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
         assertTrue(other.isFinishing());
     }
@@ -94,7 +94,7 @@ public class HomeScreenTest {
         for (int i = 0; i < tiles.length; i++) {
             FirstMainActivity activity = home();
             activity.otherAppPackage = tiles[i];
-            activity.interstitialAd.adListener.b();
+            activity.interstitialAd.adListener.onAdClosed();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             assertEquals(i < 2 ? i : -1, started.getIntExtra("key", -1));
@@ -102,7 +102,7 @@ public class HomeScreenTest {
         }
         FirstMainActivity activity = home();
         activity.otherAppPackage = "other";
-        activity.interstitialAd.adListener.b();
+        activity.interstitialAd.adListener.onAdClosed();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
     }

@@ -175,7 +175,7 @@ public class NavigationActivityTest {
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         assertFalse(shadowOf(manager).getLocationUpdateListeners().contains(controller.get()));
         NavigationActivity other = open();
-        other.interstitialAd.adListener.b();
+        other.interstitialAd.adListener.onAdClosed();
         assertEquals(FirstMainActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
         assertTrue(other.isFinishing());
     }

@@ -55,11 +55,11 @@ public class NearByTest {
         NearByActivity activity = Robolectric.buildActivity(NearByActivity.class).setup().get();
         activity.findViewById(R.id.Imgbtnpetstore).performClick();
         shadowOf(activity).getNextStartedActivity();
-        activity.interstitialAd.adListener.b();
+        activity.interstitialAd.adListener.onAdClosed();
         assertSearch(activity, "Pet Store");
 
         activity.lastClicked = "nothing clicked";
-        activity.interstitialAd.adListener.b();
+        activity.interstitialAd.adListener.onAdClosed();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
 
@@ -68,7 +68,7 @@ public class NearByTest {
         assertTrue(activity.isFinishing());
         NearByActivity other = Robolectric.buildActivity(NearByActivity.class).setup().get();
         other.lastClicked = "back";
-        other.interstitialAd.adListener.b();
+        other.interstitialAd.adListener.onAdClosed();
         assertTrue(other.isFinishing());
     }
 

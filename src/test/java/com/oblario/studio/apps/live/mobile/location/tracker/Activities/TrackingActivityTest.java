@@ -55,11 +55,11 @@ public class TrackingActivityTest {
         assertEquals(View.VISIBLE, TrackingActivity.frameContainer1.getVisibility());
         TrackingFragment.map.a(new PolylineOptions().a(new LatLng(1, 2)));
         activity.lastAction = "clearmap";
-        activity.interstitialAd.adListener.b();
+        activity.interstitialAd.adListener.onAdClosed();
         assertTrue(TrackingFragment.map.polylines.isEmpty());
         assertFalse(activity.isFinishing());
         activity.lastAction = "back";
-        activity.interstitialAd.adListener.b();
+        activity.interstitialAd.adListener.onAdClosed();
         assertEquals(FirstMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
