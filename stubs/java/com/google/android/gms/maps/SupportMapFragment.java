@@ -1,5 +1,5 @@
 /*
- * Renderer stand-in for the maps service's map fragment: a plain coloured view, and a map c that
+ * Renderer stand-in for the maps service's map fragment: a plain coloured view, and a map that
  * keeps what it is given. The map is handed to the callback later on the main thread.
  */
 package com.google.android.gms.maps;
@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class SupportMapFragment extends Fragment {
-    public final c map = new c();
+    public final GoogleMap map = new GoogleMap();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -23,7 +23,7 @@ public class SupportMapFragment extends Fragment {
     }
 
     /** Hands the map to the callback once the main thread is free. */
-    public void a(final i callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.a(map));
+    public void getMapAsync(final OnMapReadyCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
     }
 }

@@ -13,21 +13,12 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions a(LatLng latLng) {
-        return position(latLng);
-    }
-
     public MarkerOptions icon(BitmapDescriptor descriptor) {
         icon = descriptor;
         return this;
     }
 
-    public MarkerOptions a(BitmapDescriptor descriptor) {
-        return icon(descriptor);
-    }
-
-    /** Sets the title. */
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

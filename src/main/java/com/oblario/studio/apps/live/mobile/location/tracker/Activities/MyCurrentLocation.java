@@ -18,16 +18,18 @@ import com.oblario.studio.apps.live.mobile.location.tracker.permission.Permissio
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.g;
-import com.google.android.gms.maps.i;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Shows the device position on a map and follows GPS fixes once fine location permission is held.
  */
 public class MyCurrentLocation extends AppCompatActivity implements LocationListener,
-        ActivityCompat.OnRequestPermissionsResultCallback, g, i {
+        ActivityCompat.OnRequestPermissionsResultCallback, GoogleMap.OnMyLocationButtonClickListener,
+        OnMapReadyCallback {
     LinearLayout adViewLayout;
     InterstitialAd interstitialAd;
 
@@ -37,7 +39,7 @@ public class MyCurrentLocation extends AppCompatActivity implements LocationList
     }
 
     LocationManager locationManager;
-    private com.google.android.gms.maps.c map;
+    private GoogleMap map;
 
     /**
      * Flag indicating whether a requested permission has been denied after returning in
@@ -62,7 +64,7 @@ public class MyCurrentLocation extends AppCompatActivity implements LocationList
             // arrives.
             if (map != null) {
                 // Access to the location has been granted to the app.
-                map.a(true);
+                map.setMyLocationEnabled(true);
                 boolean gpsStatus = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 boolean isNetworkEnable = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                 // Arguments mean at most one update per 10 ms and only after at least 10 m of
@@ -82,10 +84,10 @@ public class MyCurrentLocation extends AppCompatActivity implements LocationList
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Stored before startLocationUpdates, which skips everything while map is null.
         map = googleMap;
-        map.a(this);
+        map.setOnMyLocationButtonClickListener(this);
         // Now that map has loaded, let's get our location!
         startLocationUpdates();
     }
@@ -106,7 +108,7 @@ public class MyCurrentLocation extends AppCompatActivity implements LocationList
      * @return false so that the event is not consumed
      */
     @Override
-    public boolean b_() {
+    public boolean onMyLocationButtonClick() {
         // Return false so that we don't consume the event.
         Toast.makeText(this, "MyCurrentLocation button clicked",
                 Toast.LENGTH_SHORT).show();
@@ -130,7 +132,7 @@ public class MyCurrentLocation extends AppCompatActivity implements LocationList
         setContentView(R.layout.my_location);
 
         ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map))
-                .a((i) this);
+                .getMapAsync(this);
 
         adViewLayout = (LinearLayout) findViewById(R.id.adViewlayout);
         AdView adView = (AdView) findViewById(R.id.adView);
@@ -156,8 +158,8 @@ public class MyCurrentLocation extends AppCompatActivity implements LocationList
     @Override
     public void onLocationChanged(Location location) {
         // map is non-null here because updates are requested only after a(c) has stored it.
-        map.b(com.google.android.gms.maps.b.a(new LatLng(location.getLatitude(), location.getLongitude())));
-        map.a(com.google.android.gms.maps.b.a(new LatLng(location.getLatitude(), location.getLongitude()), 15));
+        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
     }
 
     /**

@@ -22,8 +22,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.i;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.ByteArrayOutputStream;
@@ -36,8 +37,8 @@ import java.net.URL;
  * Route planner: the origin is the device's GPS position until one is picked, the destination
  * and a stop are picked by place search, and Route draws the directions between them.
  */
-public class NavigationActivity extends AppCompatActivity implements LocationListener, i {
-    com.google.android.gms.maps.c googleMap;
+public class NavigationActivity extends AppCompatActivity implements LocationListener, OnMapReadyCallback {
+    GoogleMap googleMap;
     boolean routeShown = false;
     LatLng originLatLng;
     LatLng destinationLatLng;
@@ -112,7 +113,7 @@ public class NavigationActivity extends AppCompatActivity implements LocationLis
         placeField(R.id.stop, waypointAdapter).setOnItemClickListener(new NavigationWaypointItemClickListener(this));
         findViewById(R.id.route).setOnClickListener(new NavigationRouteClickListener(this));
 
-        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).a((i) this);
+        ((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
@@ -126,7 +127,7 @@ public class NavigationActivity extends AppCompatActivity implements LocationLis
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c map) {
+    public void onMapReady(GoogleMap map) {
         googleMap = map;
         startLocationUpdates();
     }
@@ -136,7 +137,7 @@ public class NavigationActivity extends AppCompatActivity implements LocationLis
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             PermissionHelper.requestPermissionWithRationale(this, 1, Manifest.permission.ACCESS_FINE_LOCATION, false);
         } else {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
             locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             Location last = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             if (last != null && originLatLng == null) {

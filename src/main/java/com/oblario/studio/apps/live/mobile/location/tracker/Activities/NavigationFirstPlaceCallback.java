@@ -36,7 +36,7 @@ class NavigationFirstPlaceCallback implements ResultCallback {
             places.a();
         } else {
 
-            activity.googleMap.b();
+            activity.googleMap.clear();
             // A new destination makes the old route stale, so the next route click requests a
             // fresh one.
             activity.routeShown = false;
@@ -51,11 +51,11 @@ class NavigationFirstPlaceCallback implements ResultCallback {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(place.d());
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_start));
-            markerOptions.a(place.c().toString());
-            activity.googleMap.a(markerOptions);
-            activity.googleMap.b(CameraUpdateFactory.newLatLng(place.d()));
+            markerOptions.title(place.c().toString());
+            activity.googleMap.addMarker(markerOptions);
+            activity.googleMap.moveCamera(CameraUpdateFactory.newLatLng(place.d()));
             // Zoom 15f is wider than the 18 used when recentring on the origin for a route.
-            activity.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(place.d().latitude, place.d().longitude), 15f));
+            activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(place.d().latitude, place.d().longitude), 15f));
 
             places.a();
 

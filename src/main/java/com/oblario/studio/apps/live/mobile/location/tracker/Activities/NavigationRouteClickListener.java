@@ -21,8 +21,8 @@ class NavigationRouteClickListener implements View.OnClickListener {
         // new request.
         if (activity.routeShown) {
             if (activity.originLatLng != null && activity.destinationLatLng != null) {
-                activity.googleMap.b(CameraUpdateFactory.newLatLng(activity.originLatLng));
-                activity.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(activity.originLatLng.latitude, activity.originLatLng.longitude), 18));
+                activity.googleMap.moveCamera(CameraUpdateFactory.newLatLng(activity.originLatLng));
+                activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(activity.originLatLng.latitude, activity.originLatLng.longitude), 18));
             }
         } else {
             if ((activity.destinationLatLng != null) && (activity.originLatLng != null)) {
@@ -45,9 +45,9 @@ class NavigationRouteClickListener implements View.OnClickListener {
                 // Set after the request starts, so later clicks take the recentre branch until
                 // NavigationFirstPlaceCallback resets it to false.
                 activity.routeShown = true;
-                activity.googleMap.b(CameraUpdateFactory.newLatLng(activity.originLatLng));
+                activity.googleMap.moveCamera(CameraUpdateFactory.newLatLng(activity.originLatLng));
                 // Zoom 18 is closer than the 15f used when a single place is picked.
-                activity.googleMap.a(CameraUpdateFactory.newLatLngZoom(new LatLng(activity.originLatLng.latitude, activity.originLatLng.longitude), 18));
+                activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(activity.originLatLng.latitude, activity.originLatLng.longitude), 18));
 
             } else {
                 // Reached when either end of the route is still null; nothing is requested.

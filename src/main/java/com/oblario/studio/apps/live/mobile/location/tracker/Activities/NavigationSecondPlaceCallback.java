@@ -59,21 +59,21 @@ class NavigationSecondPlaceCallback implements ResultCallback {
 
             }
 
-            activity.googleMap.b();
+            activity.googleMap.clear();
 
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(place.d());
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_start));
-            markerOptions.a(place.c().toString());
-            activity.googleMap.a(markerOptions);
+            markerOptions.title(place.c().toString());
+            activity.googleMap.addMarker(markerOptions);
 
             // The destination keeps its marker once the map is cleared for the new origin.
             if (activity.destinationLatLng != null) {
                 MarkerOptions markerOptions2 = new MarkerOptions();
                 markerOptions2.position(activity.destinationLatLng);
                 markerOptions2.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_stop));
-                markerOptions2.a("To");
-                activity.googleMap.a(markerOptions2);
+                markerOptions2.title("To");
+                activity.googleMap.addMarker(markerOptions2);
             }
 
             Log.i("Gps", "Place details received: " + place.c());
@@ -87,7 +87,7 @@ class NavigationSecondPlaceCallback implements ResultCallback {
 
                 LatLngBounds bounds = builder.build();
                 // 200 is the padding in pixels kept around both points.
-                activity.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, 200));
+                activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -60,22 +60,22 @@ class NavigationStopPlaceCallback implements ResultCallback {
 
             }
 
-            activity.googleMap.b();
+            activity.googleMap.clear();
 
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(place.d());
             // pin_stop marks the destination and pin_start the origin, titled "To" and "From".
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_stop));
-            markerOptions.a("To");
-            activity.googleMap.a(markerOptions);
+            markerOptions.title("To");
+            activity.googleMap.addMarker(markerOptions);
 
             // Before any origin is known, only the destination is marked.
             if (activity.originLatLng != null) {
                 MarkerOptions markerOptions2 = new MarkerOptions();
                 markerOptions2.position(activity.originLatLng);
                 markerOptions2.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_start));
-                markerOptions2.a("From");
-                activity.googleMap.a(markerOptions2);
+                markerOptions2.title("From");
+                activity.googleMap.addMarker(markerOptions2);
             }
 
             Log.i("Gps", "Place details received: " + place.c());
@@ -89,7 +89,7 @@ class NavigationStopPlaceCallback implements ResultCallback {
 
                 LatLngBounds bounds = builder.build();
                 // 200 is the padding in pixels around both points.
-                activity.googleMap.a(CameraUpdateFactory.newLatLngBounds(bounds, 200));
+                activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -80,17 +80,17 @@ class RouteDrawTask extends AsyncTask<String, Integer, List<List<HashMap<String,
                 }
 
                 //adding all the points in the route to line options
-                lineOptions.a(points);
-                lineOptions.a(2.0F);
+                lineOptions.addAll(points);
+                lineOptions.width(2.0F);
 
                 // travelMode 0 draws blue and 2 draws green. Any other mode keeps the default
                 // colour.
                 if (activity.travelMode == 0) {
-                    lineOptions.a(Color.BLUE);
-                    lineOptions.a(20.0F);
+                    lineOptions.color(Color.BLUE);
+                    lineOptions.width(20.0F);
                 } else if (activity.travelMode == 2) {
-                    lineOptions.a(Color.GREEN);
-                    lineOptions.a(5.5f);
+                    lineOptions.color(Color.GREEN);
+                    lineOptions.width(5.5f);
                 }
             }
             // Only the lineOptions built for the last route in the loop is added to the map. An
@@ -98,7 +98,7 @@ class RouteDrawTask extends AsyncTask<String, Integer, List<List<HashMap<String,
             if (result.size() < 1) {
                 Toast.makeText(activity.getBaseContext(), "No Points", Toast.LENGTH_SHORT).show();
             } else {
-                activity.googleMap.a(lineOptions);
+                activity.googleMap.addPolyline(lineOptions);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -152,7 +152,7 @@ public class TrackingActivity extends AppCompatActivity {
                 } else {
                     // The static map can be null, and then Clear does nothing.
                     if (TrackingFragment.map != null) {
-                        TrackingFragment.map.b();
+                        TrackingFragment.map.clear();
                     }
                 }
                 break;

@@ -26,7 +26,7 @@ class TrackingAdCloseListener extends AdListener {
             if (activity.lastAction.equals("clearmap")) {
                 // TrackingFragment.map is static and may still be null, so it is checked first.
                 if (TrackingFragment.map != null) {
-                    TrackingFragment.map.b();
+                    TrackingFragment.map.clear();
                 }
             }
         }

@@ -32,8 +32,8 @@ class LocationReceiver extends BroadcastReceiver {
         }
 
         String ttsp[] = temp.get(temp.size() - 1).split(",");
-        fragment.polylineOptions.a(new LatLng(Double.parseDouble(ttsp[0]), Double.parseDouble(ttsp[1])));
-        fragment.polyline = TrackingFragment.map.a(fragment.polylineOptions);
+        fragment.polylineOptions.add(new LatLng(Double.parseDouble(ttsp[0]), Double.parseDouble(ttsp[1])));
+        fragment.polyline = TrackingFragment.map.addPolyline(fragment.polylineOptions);
         if (distance < 1000) {
             fragment.distanceView.setText(String.valueOf(distance) + "m");
         } else {

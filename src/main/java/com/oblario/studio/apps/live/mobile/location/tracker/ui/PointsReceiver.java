@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -23,7 +24,7 @@ class PointsReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (TrackingFragment.map != null) {
-            TrackingFragment.map.b();
+            TrackingFragment.map.clear();
         }
         ArrayList<LatLng> temp = new ArrayList();
         String ttp = intent.getStringExtra("point");
@@ -40,20 +41,20 @@ class PointsReceiver extends BroadcastReceiver {
                 return;
             }
             PolylineOptions polylineOptions = new PolylineOptions();
-            polylineOptions.a(Color.RED);
-            polylineOptions.a(5f);
-            polylineOptions.a(temp);
-            TrackingFragment.map.a(polylineOptions);
+            polylineOptions.color(Color.RED);
+            polylineOptions.width(5f);
+            polylineOptions.addAll(temp);
+            TrackingFragment.map.addPolyline(polylineOptions);
             MarkerOptions startMarker = new MarkerOptions();
             MarkerOptions endMarker = new MarkerOptions();
-            startMarker.a(temp.get(0));
-            endMarker.a(temp.get(temp.size() - 1));
-            startMarker.a(com.google.android.gms.maps.model.b.a(R.drawable.pin_start));
-            endMarker.a(com.google.android.gms.maps.model.b.a(R.drawable.pin_stop));
-            startMarker.a("Start");
-            endMarker.a("End");
-            TrackingFragment.map.a(startMarker);
-            TrackingFragment.map.a(endMarker);
+            startMarker.position(temp.get(0));
+            endMarker.position(temp.get(temp.size() - 1));
+            startMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_start));
+            endMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_stop));
+            startMarker.title("Start");
+            endMarker.title("End");
+            TrackingFragment.map.addMarker(startMarker);
+            TrackingFragment.map.addMarker(endMarker);
         }
     }
 }

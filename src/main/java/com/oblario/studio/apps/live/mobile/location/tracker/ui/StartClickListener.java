@@ -25,12 +25,12 @@ class StartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Snackbar.make(view, "Start Recording!", Snackbar.LENGTH_LONG).setAction("Action", null).show();
         if (TrackingFragment.map != null) {
-            TrackingFragment.map.b();
+            TrackingFragment.map.clear();
         }
         try {
             fragment.polylineOptions = new PolylineOptions();
-            fragment.polylineOptions.a(Color.RED);
-            fragment.polylineOptions.a(5f);
+            fragment.polylineOptions.color(Color.RED);
+            fragment.polylineOptions.width(5f);
         } catch (Exception e) {
             e.printStackTrace();
         }

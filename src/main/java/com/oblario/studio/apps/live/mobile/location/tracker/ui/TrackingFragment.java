@@ -32,8 +32,12 @@ import com.oblario.studio.apps.live.mobile.location.tracker.Activities.TrackingA
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 import com.oblario.studio.apps.live.mobile.location.tracker.TrackingService.TrackingService;
 import com.oblario.studio.apps.live.mobile.location.tracker.permission.PermissionHelper;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.text.ParseException;
@@ -42,11 +46,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-public class TrackingFragment extends Fragment implements LocationListener, com.google.android.gms.maps.f,
-        com.google.android.gms.maps.g, com.google.android.gms.maps.i {
+public class TrackingFragment extends Fragment implements LocationListener, GoogleMap.OnMapClickListener,
+        GoogleMap.OnMyLocationButtonClickListener, OnMapReadyCallback {
 
     View rootView;
-    public static com.google.android.gms.maps.c map;
+    public static GoogleMap map;
     FloatingActionButton startButton;
     FloatingActionButton stopButton;
     TextView timeView;
@@ -54,7 +58,7 @@ public class TrackingFragment extends Fragment implements LocationListener, com.
     ImageView shareButton;
     BroadcastReceiver locationReceiver;
     BroadcastReceiver pointsReceiver;
-    com.google.android.gms.maps.model.f polyline;
+    Polyline polyline;
     PolylineOptions polylineOptions;
     ArrayList points = null;
     ArrayList pointStrings = null;
@@ -86,8 +90,8 @@ public class TrackingFragment extends Fragment implements LocationListener, com.
         points = new ArrayList();
         pointStrings = new ArrayList();
         polylineOptions = new PolylineOptions();
-        polylineOptions.a(Color.RED);
-        polylineOptions.a(5f);
+        polylineOptions.color(Color.RED);
+        polylineOptions.width(5f);
 
         locationReceiver = new LocationReceiver(this);
         pointsReceiver = new PointsReceiver(this);
@@ -97,27 +101,27 @@ public class TrackingFragment extends Fragment implements LocationListener, com.
         startButton.setOnClickListener(new StartClickListener(this));
         stopButton.setOnClickListener(new StopClickListener(this));
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
-        mapFragment.a((com.google.android.gms.maps.i) this);
+        mapFragment.getMapAsync(this);
         shareButton.setOnClickListener(new ShareClickListener(this));
         return rootView;
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        map.a((com.google.android.gms.maps.g) this);
-        map.a((com.google.android.gms.maps.f) this);
+        map.setOnMyLocationButtonClickListener(this);
+        map.setOnMapClickListener(this);
         startLocationTracking();
         onResume();
     }
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
 
     }
 
     @Override
-    public boolean b_() {
+    public boolean onMyLocationButtonClick() {
         return false;
     }
 
@@ -126,9 +130,9 @@ public class TrackingFragment extends Fragment implements LocationListener, com.
 
         LatLng myLocation = new LatLng(location.getLatitude(), location.getLongitude());
         if (map != null && isServiceRunning(TrackingService.class)) {
-            map.b(com.google.android.gms.maps.b.a(new LatLng(location.getLatitude(),
+            map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(),
                     location.getLongitude())));
-            map.a(com.google.android.gms.maps.b.a(new LatLng(location.getLatitude(),
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(),
                     location.getLongitude()), 15f));
         }
     }
@@ -172,7 +176,7 @@ public class TrackingFragment extends Fragment implements LocationListener, com.
                         1, Manifest.permission.ACCESS_FINE_LOCATION, true);
             } else {
                 if (map != null) {
-                    map.a(true);
+                    map.setMyLocationEnabled(true);
                     boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                     if (gpsEnabled) {
@@ -180,8 +184,8 @@ public class TrackingFragment extends Fragment implements LocationListener, com.
                     }
                     lastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                     if (lastLocation != null) {
-                        map.b(com.google.android.gms.maps.b.a(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude())));
-                        map.a(com.google.android.gms.maps.b.a(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 18f));
+                        map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude())));
+                        map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 18f));
                     }
                 }
             }
@@ -243,7 +247,7 @@ public class TrackingFragment extends Fragment implements LocationListener, com.
                     Manifest.permission.ACCESS_FINE_LOCATION, true);
         } else {
             if (map != null) {
-                map.a(true);
+                map.setMyLocationEnabled(true);
                 boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 boolean networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
                 if (gpsEnabled) {

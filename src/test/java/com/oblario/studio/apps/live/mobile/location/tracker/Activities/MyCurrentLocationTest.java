@@ -18,8 +18,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c;
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 
 import org.junit.Test;
@@ -43,7 +43,7 @@ public class MyCurrentLocationTest {
     }
 
     /** The map stand-in of the screen's map fragment. */
-    static c map(android.app.Activity activity) {
+    static GoogleMap map(android.app.Activity activity) {
         return ((SupportMapFragment) activity.getFragmentManager().findFragmentById(R.id.map)).map;
     }
 
@@ -66,14 +66,14 @@ public class MyCurrentLocationTest {
         assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(FINE);
         activity.onRequestPermissionsResult(1, new String[]{FINE}, new int[]{PackageManager.PERMISSION_GRANTED});
-        c map = map(activity);
+        GoogleMap map = map(activity);
         assertTrue(map.myLocationEnabled);
         simulateFix(48.8584, 2.2945);
         assertEquals(48.8584, map.cameraTarget.latitude, 1e-9);
         assertEquals(2.2945, map.cameraTarget.longitude, 1e-9);
         assertEquals(15f, map.cameraZoom, 0f);
 
-        assertFalse(map.myLocationButtonListener.b_());
+        assertFalse(map.myLocationButtonListener.onMyLocationButtonClick());
         assertEquals("MyCurrentLocation button clicked", ShadowToast.getTextOfLatestToast());
 
         controller.pause().stop().destroy();

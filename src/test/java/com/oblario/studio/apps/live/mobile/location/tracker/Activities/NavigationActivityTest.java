@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import com.google.android.gms.location.places.Places;
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.oblario.studio.apps.live.mobile.location.tracker.R;
 
 import org.junit.After;
@@ -69,7 +69,7 @@ public class NavigationActivityTest {
         view.getOnItemClickListener().onItemClick(null, null, 0, 0);
     }
 
-    static void awaitPolylines(c map, int count) throws InterruptedException {
+    static void awaitPolylines(GoogleMap map, int count) throws InterruptedException {
         for (int i = 0; i < 200 && map.polylines.size() < count; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -80,7 +80,7 @@ public class NavigationActivityTest {
     @Test
     public void destinationSearchThenRouteIsDrawnAndStopsReroute() throws Exception {
         NavigationActivity activity = open();
-        c map = MyCurrentLocationTest.map(activity);
+        GoogleMap map = MyCurrentLocationTest.map(activity);
         assertTrue(map.myLocationEnabled);
         MyCurrentLocationTest.simulateFix(48.8530, 2.3499);
         assertEquals(48.8530, activity.originLatLng.latitude, 1e-9);
@@ -129,7 +129,7 @@ public class NavigationActivityTest {
     @Test
     public void unknownPlaceAndUnreachableServerChangeNothing() throws Exception {
         NavigationActivity activity = open();
-        c map = MyCurrentLocationTest.map(activity);
+        GoogleMap map = MyCurrentLocationTest.map(activity);
         Places.e.a(activity.googleApiClient, "no-such-place").a(activity.destinationCallback);
         assertNull(activity.destinationLatLng);
         // Before any GPS fix: an origin without a destination, and a stop without an origin.

@@ -53,7 +53,7 @@ public class TrackingActivityTest {
     public void adCloseCompletesBackOrClearMap() {
         TrackingActivity activity = open(1);
         assertEquals(View.VISIBLE, TrackingActivity.frameContainer1.getVisibility());
-        TrackingFragment.map.a(new PolylineOptions().a(new LatLng(1, 2)));
+        TrackingFragment.map.addPolyline(new PolylineOptions().add(new LatLng(1, 2)));
         activity.lastAction = "clearmap";
         activity.interstitialAd.adListener.onAdClosed();
         assertTrue(TrackingFragment.map.polylines.isEmpty());

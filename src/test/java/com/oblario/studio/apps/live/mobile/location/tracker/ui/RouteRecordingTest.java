@@ -22,6 +22,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.oblario.studio.apps.live.mobile.location.tracker.Activities.MyCurrentLocationTest;
 import com.oblario.studio.apps.live.mobile.location.tracker.Activities.TrackingActivity;
@@ -102,7 +103,7 @@ public class RouteRecordingTest {
         fix(51.510034, -0.1);
         fix(51.510051, -0.1);
         assertEquals(1118, fragment.distance);
-        com.google.android.gms.maps.model.f line = TrackingFragment.map.polylines.get(TrackingFragment.map.polylines.size() - 1);
+        Polyline line = TrackingFragment.map.polylines.get(TrackingFragment.map.polylines.size() - 1);
         assertEquals(Color.RED, line.color);
         assertEquals(6, line.points.size());
         assertFalse("00:00:00".equals(fragment.timeView.getText().toString()));
@@ -154,7 +155,7 @@ public class RouteRecordingTest {
         ActivityController<TrackingActivity> controller = openTracker(0);
         TrackingActivity activity = controller.get();
         TrackingFragment fragment = trackingFragment(activity);
-        TrackingFragment.map.a(new PolylineOptions().a(new LatLng(1, 2)));
+        TrackingFragment.map.addPolyline(new PolylineOptions().add(new LatLng(1, 2)));
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear));
         assertTrue(TrackingFragment.map.polylines.isEmpty());
 

@@ -3,6 +3,6 @@
  */
 package com.google.android.gms.maps;
 
-public interface i {
-    void a(c map);
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
 }

@@ -7,12 +7,12 @@ package com.google.android.gms.maps.model;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class f {
+public final class Polyline {
     public final List<LatLng> points;
     public final int color;
     public final float width;
 
-    public f(PolylineOptions options) {
+    public Polyline(PolylineOptions options) {
         points = new ArrayList<>(options.points);
         color = options.color;
         width = options.width;
