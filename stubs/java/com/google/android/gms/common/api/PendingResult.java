@@ -1,6 +1,6 @@
 /*
- * Stand-in for the play services pending result: the places stand-in answers at once, so a()
- * hands the result to the callback straight away.
+ * Stand-in for the play services pending result: the places stand-in answers at once, so
+ * setResultCallback() hands the result to the callback straight away.
  */
 package com.google.android.gms.common.api;
 
@@ -11,8 +11,7 @@ public final class PendingResult {
         this.result = result;
     }
 
-    /** Sets the result callback. */
-    public void a(ResultCallback callback) {
+    public void setResultCallback(ResultCallback callback) {
         callback.onResult(result);
     }
 }

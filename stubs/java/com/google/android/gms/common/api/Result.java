@@ -1,8 +1,8 @@
 /*
- * Stand-in for the play services result: e() gives its status.
+ * Stand-in for the play services result.
  */
 package com.google.android.gms.common.api;
 
 public interface Result {
-    Status e();
+    Status getStatus();
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the play services status: d() tells a success.
+ * Stand-in for the play services status.
  */
 package com.google.android.gms.common.api;
 
@@ -10,7 +10,7 @@ public final class Status {
         this.message = message;
     }
 
-    public boolean d() {
+    public boolean isSuccess() {
         return "SUCCESS".equals(message);
     }
 

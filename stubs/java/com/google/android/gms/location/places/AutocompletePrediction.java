@@ -1,6 +1,6 @@
 /*
- * Small replacement of the places service's autocomplete prediction: b() the place id, b(style)
- * the primary text.
+ * Small replacement of the places service's autocomplete prediction: its place id and primary
+ * text.
  */
 package com.google.android.gms.location.places;
 
@@ -15,11 +15,11 @@ public final class AutocompletePrediction {
         this.primaryText = primaryText;
     }
 
-    public String b() {
+    public String getPlaceId() {
         return placeId;
     }
 
-    public CharSequence b(CharacterStyle style) {
+    public CharSequence getPrimaryText(CharacterStyle style) {
         return primaryText;
     }
 }

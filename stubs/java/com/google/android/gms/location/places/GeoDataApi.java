@@ -40,7 +40,7 @@ public final class GeoDataApi {
     }
 
     /** Looks up places by id; an unknown id gives a buffer whose status is not a success. */
-    public PendingResult a(GoogleApiClient client, String... placeIds) {
+    public PendingResult getPlaceById(GoogleApiClient client, String... placeIds) {
         List<Place> found = new ArrayList<>();
         for (String id : placeIds) {
             for (Place place : places()) {

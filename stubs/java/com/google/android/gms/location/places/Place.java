@@ -1,5 +1,5 @@
 /*
- * Small replacement of the places service's place: b() name, c() address, d() position.
+ * Small replacement of the places service's place: name, address and position.
  */
 package com.google.android.gms.location.places;
 
@@ -18,15 +18,15 @@ public final class Place {
         this.latLng = latLng;
     }
 
-    public CharSequence b() {
+    public CharSequence getName() {
         return name;
     }
 
-    public CharSequence c() {
+    public CharSequence getAddress() {
         return address;
     }
 
-    public LatLng d() {
+    public LatLng getLatLng() {
         return latLng;
     }
 }

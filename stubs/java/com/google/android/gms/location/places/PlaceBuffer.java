@@ -1,5 +1,5 @@
 /*
- * Small replacement of the places service's place buffer: e() status, get(i) a place, a() release.
+ * Small replacement of the places service's place buffer: status, places and release.
  */
 package com.google.android.gms.location.places;
 
@@ -18,7 +18,7 @@ public final class PlaceBuffer implements Result {
     }
 
     @Override
-    public Status e() {
+    public Status getStatus() {
         return status;
     }
 
@@ -26,7 +26,6 @@ public final class PlaceBuffer implements Result {
         return places.get(index);
     }
 
-    /** Releases the buffer. */
-    public void a() {
+    public void release() {
     }
 }

@@ -25,11 +25,11 @@ class NavigationDestinationItemClickListener implements AdapterView.OnItemClickL
 		 * adapter stores each Place suggestion in a AutocompletePrediction from
 		 * which we read the place ID and title.
 		 */
-        final AutocompletePrediction item = activity.destinationAdapter.a(position);
+        final AutocompletePrediction item = activity.destinationAdapter.getItem(position);
         // The adapter row and the callback both belong to the destination list; mixing in origin
         // or waypoint fields would route the place to the wrong handler.
-        final String placeId = item.b();
-        final CharSequence primaryText = item.b(null);
+        final String placeId = item.getPlaceId();
+        final CharSequence primaryText = item.getPrimaryText(null);
 
         Log.i("Gps", "Autocomplete item selected: " + primaryText);
 
@@ -37,7 +37,7 @@ class NavigationDestinationItemClickListener implements AdapterView.OnItemClickL
          * Issue a request to retrieve a Place object
 		 * with additional details about the place.
 		 */
-        Places.e.a(activity.googleApiClient, placeId).a(activity.destinationCallback);
+        Places.GeoDataApi.getPlaceById(activity.googleApiClient, placeId).setResultCallback(activity.destinationCallback);
         // The toast shows primaryText as soon as the request call returns, using the application
         // context.
         Toast.makeText(activity.getApplicationContext(), "Clicked: " + primaryText, Toast.LENGTH_SHORT).show();

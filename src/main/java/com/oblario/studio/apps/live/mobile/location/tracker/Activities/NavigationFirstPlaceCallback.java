@@ -29,11 +29,11 @@ class NavigationFirstPlaceCallback implements ResultCallback {
     }
 
     public void onPlaceResult(PlaceBuffer places) {
-        // Both branches end with places.a(), so every path through here calls it once.
-        if (!places.e().d()) {
+        // Both branches end with places.release(), so every path through here calls it once.
+        if (!places.getStatus().isSuccess()) {
 
-            Log.e("Gps", "Place query did not complete. Error: " + places.e().toString());
-            places.a();
+            Log.e("Gps", "Place query did not complete. Error: " + places.getStatus().toString());
+            places.release();
         } else {
 
             activity.googleMap.clear();
@@ -44,20 +44,20 @@ class NavigationFirstPlaceCallback implements ResultCallback {
             // Selecting the first object buffer.
             final Place place = places.get(0);
 
-            activity.destinationLatLng = place.d();
+            activity.destinationLatLng = place.getLatLng();
             // destinationName is what the route click later puts into destinationText.
-            activity.destinationName = place.b().toString();
+            activity.destinationName = place.getName().toString();
 
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.position(place.d());
+            markerOptions.position(place.getLatLng());
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_start));
-            markerOptions.title(place.c().toString());
+            markerOptions.title(place.getAddress().toString());
             activity.googleMap.addMarker(markerOptions);
-            activity.googleMap.moveCamera(CameraUpdateFactory.newLatLng(place.d()));
+            activity.googleMap.moveCamera(CameraUpdateFactory.newLatLng(place.getLatLng()));
             // Zoom 15f is wider than the 18 used when recentring on the origin for a route.
-            activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(place.d().latitude, place.d().longitude), 15f));
+            activity.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(place.getLatLng().latitude, place.getLatLng().longitude), 15f));
 
-            places.a();
+            places.release();
 
         }
     }

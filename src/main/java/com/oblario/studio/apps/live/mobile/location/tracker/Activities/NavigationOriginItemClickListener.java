@@ -21,15 +21,15 @@ class NavigationOriginItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
         // placeId and primaryText come from the prediction at this position in originAdapter.
-        final AutocompletePrediction item = activity.originAdapter.a(position);
-        final String placeId = item.b();
-        final CharSequence primaryText = item.b(null);
+        final AutocompletePrediction item = activity.originAdapter.getItem(position);
+        final String placeId = item.getPlaceId();
+        final CharSequence primaryText = item.getPrimaryText(null);
 
         Log.i("Gps", "Autocomplete item selected: " + primaryText);
 
         // Each list pairs its adapter with its own callback field; this one hands the lookup to
         // activity.originCallback.
-        Places.e.a(activity.googleApiClient, placeId).a(activity.originCallback);
+        Places.GeoDataApi.getPlaceById(activity.googleApiClient, placeId).setResultCallback(activity.originCallback);
         // The toast and log run as soon as the request call returns.
         Toast.makeText(activity.getApplicationContext(), "Clicked: " + primaryText, Toast.LENGTH_SHORT).show();
         Log.i("Gps", "Called getPlaceById to get Place details for " + placeId);

@@ -29,17 +29,17 @@ class NavigationSecondPlaceCallback implements ResultCallback {
     }
 
     public void onPlaceResult(PlaceBuffer places) {
-        if (!places.e().d()) {
+        if (!places.getStatus().isSuccess()) {
 
-            Log.e("Gps", "Place query did not complete. Error: " + places.e().toString());
-            places.a();
+            Log.e("Gps", "Place query did not complete. Error: " + places.getStatus().toString());
+            places.release();
         } else {
             // Selecting the first object buffer.
             final Place place = places.get(0);
 
             // This callback stores its place as originLatLng and requests a route straight away if
             // a destination already exists.
-            activity.originLatLng = place.d();
+            activity.originLatLng = place.getLatLng();
 
             // Without a destination only markers and the camera change; routeShown keeps its
             // previous value.
@@ -62,9 +62,9 @@ class NavigationSecondPlaceCallback implements ResultCallback {
             activity.googleMap.clear();
 
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.position(place.d());
+            markerOptions.position(place.getLatLng());
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_start));
-            markerOptions.title(place.c().toString());
+            markerOptions.title(place.getAddress().toString());
             activity.googleMap.addMarker(markerOptions);
 
             // The destination keeps its marker once the map is cleared for the new origin.
@@ -76,7 +76,7 @@ class NavigationSecondPlaceCallback implements ResultCallback {
                 activity.googleMap.addMarker(markerOptions2);
             }
 
-            Log.i("Gps", "Place details received: " + place.c());
+            Log.i("Gps", "Place details received: " + place.getAddress());
             try {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 // If destinationLatLng is still null, building the bounds fails and the catch
@@ -93,9 +93,9 @@ class NavigationSecondPlaceCallback implements ResultCallback {
                 e.printStackTrace();
             }
 
-            // Called on the success path as on the error path, so each result reaches places.a()
+            // Called on the success path as on the error path, so each result reaches places.release()
             // once.
-            places.a();
+            places.release();
 
         }
     }

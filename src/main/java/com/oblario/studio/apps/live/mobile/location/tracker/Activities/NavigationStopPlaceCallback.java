@@ -29,17 +29,17 @@ class NavigationStopPlaceCallback implements ResultCallback {
     }
 
     public void onPlaceResult(PlaceBuffer places) {
-        if (!places.e().d()) {
+        if (!places.getStatus().isSuccess()) {
 
-            Log.e("Gps", "Place query did not complete. Error: " + places.e().toString());
-            places.a();
+            Log.e("Gps", "Place query did not complete. Error: " + places.getStatus().toString());
+            places.release();
         } else {
             // Selecting the first object buffer.
             final Place place = places.get(0);
 
             // This callback stores its place as destinationLatLng, whereas
             // NavigationSecondPlaceCallback sets the origin.
-            activity.destinationLatLng = place.d();
+            activity.destinationLatLng = place.getLatLng();
 
             // A route is fetched only when both ends are known; otherwise only markers and the
             // camera change.
@@ -63,7 +63,7 @@ class NavigationStopPlaceCallback implements ResultCallback {
             activity.googleMap.clear();
 
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.position(place.d());
+            markerOptions.position(place.getLatLng());
             // pin_stop marks the destination and pin_start the origin, titled "To" and "From".
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_stop));
             markerOptions.title("To");
@@ -78,7 +78,7 @@ class NavigationStopPlaceCallback implements ResultCallback {
                 activity.googleMap.addMarker(markerOptions2);
             }
 
-            Log.i("Gps", "Place details received: " + place.c());
+            Log.i("Gps", "Place details received: " + place.getAddress());
             try {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 // With either end still null, the bounds cannot be built and the catch leaves the
@@ -95,8 +95,8 @@ class NavigationStopPlaceCallback implements ResultCallback {
                 e.printStackTrace();
             }
 
-            // Reached on both success and error paths, so places.a() runs once per result.
-            places.a();
+            // Reached on both success and error paths, so places.release() runs once per result.
+            places.release();
 
         }
     }

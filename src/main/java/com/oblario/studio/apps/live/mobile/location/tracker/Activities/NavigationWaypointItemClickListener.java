@@ -25,11 +25,11 @@ class NavigationWaypointItemClickListener implements AdapterView.OnItemClickList
 		 * adapter stores each Place suggestion in a AutocompletePrediction from
 		 * which we read the place ID and title.
 		 */
-        final AutocompletePrediction item = activity.waypointAdapter.a(position);
+        final AutocompletePrediction item = activity.waypointAdapter.getItem(position);
         // Taken from waypointAdapter at the clicked position; the matching callback below must be
         // waypointCallback, not the origin or destination one.
-        final String placeId = item.b();
-        final CharSequence primaryText = item.b(null);
+        final String placeId = item.getPlaceId();
+        final CharSequence primaryText = item.getPrimaryText(null);
 
         Log.i("Gps", "Autocomplete item selected: " + primaryText);
 
@@ -37,7 +37,7 @@ class NavigationWaypointItemClickListener implements AdapterView.OnItemClickList
          * Issue a request to retrieve a Place object
 		 * with additional details about the place.
 		 */
-        Places.e.a(activity.googleApiClient, placeId).a(activity.waypointCallback);
+        Places.GeoDataApi.getPlaceById(activity.googleApiClient, placeId).setResultCallback(activity.waypointCallback);
         // Shown right after the request call returns, with the same "Gps" log tag as the other
         // lists.
         Toast.makeText(activity.getApplicationContext(), "Clicked: " + primaryText, Toast.LENGTH_SHORT).show();

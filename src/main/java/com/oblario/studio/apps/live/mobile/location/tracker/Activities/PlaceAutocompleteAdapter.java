@@ -29,19 +29,15 @@ class PlaceAutocompleteAdapter extends BaseAdapter implements Filterable {
         this.googleApiClient = googleApiClient;
     }
 
-    /** The prediction shown at this row. */
-    AutocompletePrediction a(int position) {
-        return predictions.get(position);
-    }
-
     @Override
     public int getCount() {
         return predictions.size();
     }
 
+    /** The prediction shown at this row. */
     @Override
-    public Object getItem(int position) {
-        return a(position);
+    public AutocompletePrediction getItem(int position) {
+        return predictions.get(position);
     }
 
     @Override
@@ -53,7 +49,7 @@ class PlaceAutocompleteAdapter extends BaseAdapter implements Filterable {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = (TextView) (convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false));
-        row.setText(a(position).b(null));
+        row.setText(getItem(position).getPrimaryText(null));
         return row;
     }
 
@@ -64,7 +60,7 @@ class PlaceAutocompleteAdapter extends BaseAdapter implements Filterable {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 if (constraint != null) {
-                    List<AutocompletePrediction> found = Places.e.getAutocompletePredictions(googleApiClient, constraint.toString());
+                    List<AutocompletePrediction> found = Places.GeoDataApi.getAutocompletePredictions(googleApiClient, constraint.toString());
                     results.values = found;
                     results.count = found.size();
                 }
@@ -82,7 +78,7 @@ class PlaceAutocompleteAdapter extends BaseAdapter implements Filterable {
 
             @Override
             public CharSequence convertResultToString(Object resultValue) {
-                return ((AutocompletePrediction) resultValue).b(null);
+                return ((AutocompletePrediction) resultValue).getPrimaryText(null);
             }
         };
     }

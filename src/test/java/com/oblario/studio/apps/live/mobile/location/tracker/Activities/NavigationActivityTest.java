@@ -130,7 +130,7 @@ public class NavigationActivityTest {
     public void unknownPlaceAndUnreachableServerChangeNothing() throws Exception {
         NavigationActivity activity = open();
         GoogleMap map = MyCurrentLocationTest.map(activity);
-        Places.e.a(activity.googleApiClient, "no-such-place").a(activity.destinationCallback);
+        Places.GeoDataApi.getPlaceById(activity.googleApiClient, "no-such-place").setResultCallback(activity.destinationCallback);
         assertNull(activity.destinationLatLng);
         // Before any GPS fix: an origin without a destination, and a stop without an origin.
         pick(activity, R.id.origin, "notre");
