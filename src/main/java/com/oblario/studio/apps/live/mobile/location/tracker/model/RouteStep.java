@@ -5,45 +5,45 @@ package com.oblario.studio.apps.live.mobile.location.tracker.model;
  * ("lat,lng" pairs joined by ':'), recording time text and date stamp (yyyyMMdd_HHmmss).
  */
 public class RouteStep {
-    private String title;
-    private final int index;
-    private final String summary;
-    private final String distance;
-    private final String duration;
+    private String name;
+    private final int distance;
+    private final String points;
+    private final String time;
+    private final String date;
 
-    public RouteStep(String title, int index, String summary, String distance, String duration) {
-        this.title = title;
-        this.index = index;
-        this.summary = summary;
+    public RouteStep(String name, int distance, String points, String time, String date) {
+        this.name = name;
         this.distance = distance;
-        this.duration = duration;
+        this.points = points;
+        this.time = time;
+        this.date = date;
     }
 
-    public String getTitle() {
-        return title;
+    public String getName() {
+        return name;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setName(String name) {
+        this.name = name;
     }
 
     /** The route length in metres. */
-    public int getIndex() {
-        return index;
-    }
-
-    /** The points, "lat,lng" pairs each followed by ':'. */
-    public String getSummary() {
-        return summary;
-    }
-
-    /** The recording time text. */
-    public String getDistance() {
+    public int getDistance() {
         return distance;
     }
 
+    /** The points, "lat,lng" pairs each followed by ':'. */
+    public String getPoints() {
+        return points;
+    }
+
+    /** The recording time text. */
+    public String getTime() {
+        return time;
+    }
+
     /** The date stamp. */
-    public String getDuration() {
-        return duration;
+    public String getDate() {
+        return date;
     }
 }

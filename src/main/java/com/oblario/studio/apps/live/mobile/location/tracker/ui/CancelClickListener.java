@@ -12,7 +12,7 @@ class CancelClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View p1)
+    public void onClick(View view)
     {
         // Closes the rename dialog without saving. dialog is set by showRenameDialog.
         this.fragment.dialog.dismiss();

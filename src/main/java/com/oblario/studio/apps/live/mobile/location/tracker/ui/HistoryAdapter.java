@@ -67,30 +67,30 @@ class HistoryAdapter extends BaseAdapter
     }
 
     @Override
-    public long getItemId(int p1)
+    public long getItemId(int position)
     {
-        return (long)p1;
+        return position;
     }
 
     @Override
-    public View getView(int p1, View convertView, ViewGroup p3)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
         View v = convertView;
         ViewHolder holder;
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        RouteStep s = (RouteStep) items.get(p1);
+        RouteStep track = items.get(position);
         // Views are inflated only for a new row. The holder is stored as the tag so recycled rows
         // skip findViewById.
         if (convertView == null)
         {
             holder = new ViewHolder(this);
-            v = mInflater.inflate(R.layout.list_item, p3, false);
+            v = mInflater.inflate(R.layout.list_item, parent, false);
             holder.nameView = (TextView)v.findViewById(R.id.name);
-            holder.timeView = (TextView)v.findViewById(R.id.distance);
-            holder.distanceView = (TextView)v.findViewById(R.id.time);
-            holder.pointsView = (TextView)v.findViewById(R.id.days);
-            holder.startIcon = (ImageView)v.findViewById(R.id.showmap);
-            holder.stopIcon = (ImageView)v.findViewById(R.id.edit);
+            holder.distanceView = (TextView)v.findViewById(R.id.distance);
+            holder.timeView = (TextView)v.findViewById(R.id.time);
+            holder.daysView = (TextView)v.findViewById(R.id.days);
+            holder.showMapIcon = (ImageView)v.findViewById(R.id.showmap);
+            holder.editIcon = (ImageView)v.findViewById(R.id.edit);
             holder.shareIcon = (ImageView)v.findViewById(R.id.share);
             holder.deleteIcon = (ImageView)v.findViewById(R.id.delete);
             v.setTag(holder);
@@ -99,32 +99,32 @@ class HistoryAdapter extends BaseAdapter
 
             holder = (ViewHolder) v.getTag();
         }
-        holder.nameView.setText(s.getTitle());
+        holder.nameView.setText(track.getName());
         // Values under 1000 are shown in metres, otherwise in whole kilometres rounded down, so
         // 1999 shows "1 Km".
-        if (s.getIndex() < 1000)
+        if (track.getDistance() < 1000)
         {
-            holder.timeView.setText(String.valueOf(s.getIndex()) + " m");
+            holder.distanceView.setText(String.valueOf(track.getDistance()) + " m");
         }
         else
-            holder.timeView.setText(String.valueOf(s.getIndex() / 1000) + " Km");
-        holder.distanceView.setText(s.getDistance());
+            holder.distanceView.setText(String.valueOf(track.getDistance() / 1000) + " Km");
+        holder.timeView.setText(track.getTime());
         // Underscores are stripped so the stamp parses as yyyyMMddkkmmss.
-        long diffdays = HistoryFragment.daysSince(s.getDuration().replace("_", ""));
+        long diffdays = HistoryFragment.daysSince(track.getDate().replace("_", ""));
         // 0 days reads Today, 1 reads YesterDay, and anything else reads N Days Ago.
         if (diffdays == 0)
         {
-            holder.pointsView.setText("Today");
+            holder.daysView.setText("Today");
         }
         else if (diffdays == 1)
-            holder.pointsView.setText("YesterDay");
+            holder.daysView.setText("YesterDay");
         else
-            holder.pointsView.setText(String.valueOf(diffdays) + " Days Ago");
+            holder.daysView.setText(String.valueOf(diffdays) + " Days Ago");
         // Listeners are reattached on every bind so a recycled row acts on its current route.
-        holder.startIcon.setOnClickListener(new PointsClickListener(this, s));
-        holder.stopIcon.setOnClickListener(new ItemClickListener(this, p1, s));
-        holder.shareIcon.setOnClickListener(new UploadClickListener(this, s));
-        holder.deleteIcon.setOnClickListener(new RemoveClickListener(this, s));
+        holder.showMapIcon.setOnClickListener(new PointsClickListener(this, track));
+        holder.editIcon.setOnClickListener(new ItemClickListener(this, position, track));
+        holder.shareIcon.setOnClickListener(new UploadClickListener(this, track));
+        holder.deleteIcon.setOnClickListener(new RemoveClickListener(this, track));
        return v;
     }
 }

@@ -168,7 +168,7 @@ public class HistoryFragment extends Fragment {
         // Routes are stored 1-based as name1..nameN, distance1..N and so on, with N under "size".
         // Missing keys read as "" or 0.
         SharedPreferences prefs = getContext().getSharedPreferences("gpstracker",
-                0);
+                Context.MODE_PRIVATE);
         int size = prefs.getInt("size", 0);
 
         // Cleared first so repeated calls do not duplicate rows.

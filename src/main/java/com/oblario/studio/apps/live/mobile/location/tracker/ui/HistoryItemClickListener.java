@@ -18,7 +18,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener
 
     // Item clicks are not handled.
     @Override
-    public void onItemClick(AdapterView p1, View p2, int p3, long p4)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
     {
     }
 

@@ -22,10 +22,10 @@ class HistoryReloadReceiver extends BroadcastReceiver
     }
 
     @Override
-    public void onReceive(Context p1, Intent p2)
+    public void onReceive(Context context, Intent intent)
     {
         SharedPreferences prefs = TrackingActivity.context.getSharedPreferences("gpstracker",
-                                                                          0);
+                                                                          Context.MODE_PRIVATE);
         int size = prefs.getInt("size", 0);
         // The fragment's list is cleared and refilled in place, so the new adapter shares it.
         this.fragment.items.clear();

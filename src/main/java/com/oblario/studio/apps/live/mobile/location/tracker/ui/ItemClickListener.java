@@ -18,6 +18,6 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.showRenameDialog(position + 1, track.getTitle());
+        adapter.fragment.showRenameDialog(position + 1, track.getName());
     }
 }

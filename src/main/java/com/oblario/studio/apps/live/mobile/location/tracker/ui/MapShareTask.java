@@ -28,7 +28,7 @@ class MapShareTask extends AsyncTask<Void,Void,Void>
     }
 
     @Override
-    protected Void doInBackground(Void[] p1)
+    protected Void doInBackground(Void[] params)
     {
         // The last character of mapPath is dropped, so an empty mapPath throws here.
         String loc = NavigationActivity.mapsApiAddress(this.fragment.getActivity()) + "staticmap?path=color:0xff0000ff|" +
@@ -49,9 +49,9 @@ class MapShareTask extends AsyncTask<Void,Void,Void>
     }
 
     @Override
-    protected void onPostExecute(Void p1)
+    protected void onPostExecute(Void result)
     {
-        super.onPostExecute(p1);
+        super.onPostExecute(result);
         this.progressDialog.dismiss();
         try
         {
@@ -73,7 +73,7 @@ class MapShareTask extends AsyncTask<Void,Void,Void>
         catch (Exception e)
         {
             e.printStackTrace();
-            Toast.makeText(this.fragment.getActivity(), "Check Internet Connection!!", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Check Internet Connection!!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,7 +18,7 @@ class PointsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.fragment.getActivity().sendBroadcast(new Intent().setAction("points").putExtra("point", track.getSummary())
+        adapter.fragment.getActivity().sendBroadcast(new Intent().setAction("points").putExtra("point", track.getPoints())
                 .setPackage(adapter.fragment.getActivity().getPackageName()));
         TrackingActivity.frameContainer1.setVisibility(View.GONE);
         TrackingActivity.frameContainer.setVisibility(View.VISIBLE);

@@ -26,16 +26,16 @@ class PointsReceiver extends BroadcastReceiver {
         if (TrackingFragment.map != null) {
             TrackingFragment.map.clear();
         }
-        ArrayList<LatLng> temp = new ArrayList();
-        String ttp = intent.getStringExtra("point");
+        ArrayList<LatLng> points = new ArrayList();
+        String pointsText = intent.getStringExtra("point");
         // Points are "lat,lng" pairs joined by ':' with a trailing ':'; a missing or malformed
         // extra draws nothing.
-        if (ttp != null && ttp.length() > 1) {
-            String st[] = ttp.substring(0, ttp.length() - 1).split(":");
+        if (pointsText != null && pointsText.length() > 1) {
+            String pairs[] = pointsText.substring(0, pointsText.length() - 1).split(":");
             try {
-                for (int i = 0; i < st.length; i++) {
-                    String k[] = st[i].split(",");
-                    temp.add(new LatLng(Double.parseDouble(k[0]), Double.parseDouble(k[1])));
+                for (int i = 0; i < pairs.length; i++) {
+                    String latLng[] = pairs[i].split(",");
+                    points.add(new LatLng(Double.parseDouble(latLng[0]), Double.parseDouble(latLng[1])));
                 }
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 return;
@@ -43,12 +43,12 @@ class PointsReceiver extends BroadcastReceiver {
             PolylineOptions polylineOptions = new PolylineOptions();
             polylineOptions.color(Color.RED);
             polylineOptions.width(5f);
-            polylineOptions.addAll(temp);
+            polylineOptions.addAll(points);
             TrackingFragment.map.addPolyline(polylineOptions);
             MarkerOptions startMarker = new MarkerOptions();
             MarkerOptions endMarker = new MarkerOptions();
-            startMarker.position(temp.get(0));
-            endMarker.position(temp.get(temp.size() - 1));
+            startMarker.position(points.get(0));
+            endMarker.position(points.get(points.size() - 1));
             startMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_start));
             endMarker.icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_stop));
             startMarker.title("Start");

@@ -26,15 +26,15 @@ class RemoveClickListener implements View.OnClickListener {
         // Rewrite the remaining entries with 1-based keys so they stay contiguous
         for (int i = 0; i < adapter.items.size(); i++) {
             int j = i + 1;
-            Log.d("size", String.valueOf(adapter.items.get(i).getIndex() + ""));
-            Log.d("size", String.valueOf(adapter.items.get(i).getTitle() + ""));
-            Log.d("size", String.valueOf(adapter.items.get(i).getSummary() + ""));
             Log.d("size", String.valueOf(adapter.items.get(i).getDistance() + ""));
-            editor.putInt("distance" + j, adapter.items.get(i).getIndex());
-            editor.putString("name" + j, adapter.items.get(i).getTitle());
-            editor.putString("points" + j, adapter.items.get(i).getSummary());
-            editor.putString("time" + j, adapter.items.get(i).getDistance());
-            editor.putString("date" + j, adapter.items.get(i).getDuration());
+            Log.d("size", String.valueOf(adapter.items.get(i).getName() + ""));
+            Log.d("size", String.valueOf(adapter.items.get(i).getPoints() + ""));
+            Log.d("size", String.valueOf(adapter.items.get(i).getTime() + ""));
+            editor.putInt("distance" + j, adapter.items.get(i).getDistance());
+            editor.putString("name" + j, adapter.items.get(i).getName());
+            editor.putString("points" + j, adapter.items.get(i).getPoints());
+            editor.putString("time" + j, adapter.items.get(i).getTime());
+            editor.putString("date" + j, adapter.items.get(i).getDate());
         }
         editor.apply();
         editor.commit();

@@ -1,5 +1,6 @@
 package com.oblario.studio.apps.live.mobile.location.tracker.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -24,22 +25,22 @@ class RenameClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View p1)
+    public void onClick(View view)
     {
         // An empty name only shows a toast. The dialog closes either way.
         if(this.nameEdit.getText().toString().length() > 0)
         {
-            SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("gpstracker", 0).edit();
+            SharedPreferences.Editor editor = this.fragment.getActivity().getSharedPreferences("gpstracker", Context.MODE_PRIVATE).edit();
             editor.putString(("name" + this.position), this.nameEdit.getText().toString());
             // commit writes synchronously before the row in memory is updated.
             editor.commit();
-            ((RouteStep)this.fragment.items.get(this.position - 1)).setTitle(this.nameEdit.getText().toString());
+            ((RouteStep)this.fragment.items.get(this.position - 1)).setName(this.nameEdit.getText().toString());
             fragment.adapter.notifyDataSetChanged();
 
         }
         else
         {
-            Toast.makeText(this.fragment.getActivity(), "Enter Name", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "Enter Name", Toast.LENGTH_SHORT).show();
         }
         this.fragment.dialog.dismiss();
     }

@@ -17,9 +17,9 @@ class UploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Log.d("points", track.getSummary().replace(":", "|"));
+        Log.d("points", track.getPoints().replace(":", "|"));
         if (adapter.checkStoragePermission()) {
-            new MapShareTask(adapter.fragment, track.getSummary().replace(":", "|")).execute();
+            new MapShareTask(adapter.fragment, track.getPoints().replace(":", "|")).execute();
         }
     }
 }

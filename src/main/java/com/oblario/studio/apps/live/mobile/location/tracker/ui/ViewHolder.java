@@ -11,12 +11,12 @@ class ViewHolder {
         this.adapter = adapter;
     }
 
-    ImageView startIcon;
-    ImageView stopIcon;
+    ImageView showMapIcon;
+    ImageView editIcon;
     ImageView shareIcon;
     ImageView deleteIcon;
     TextView nameView;
-    TextView pointsView;
+    TextView daysView;
     TextView timeView;
     TextView distanceView;
 }
