@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J1 (Back on the splash), J2 home tiles, J3 exit dialog, J4 rate us. */
+/** Back on the splash, the home tiles, the exit dialog and rate us. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 

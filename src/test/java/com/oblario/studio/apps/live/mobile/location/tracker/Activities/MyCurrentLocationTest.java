@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: my location. */
+/** My location. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCurrentLocationTest {
     static final String FINE = Manifest.permission.ACCESS_FINE_LOCATION;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.MapsApiServer;
 
-/** J12: navigation with place search and a drawn route. */
+/** Navigation with place search and a drawn route. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivityTest {
     MapsApiServer server;

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11 nearby searches and J13 discover. */
+/** Nearby searches and the discover screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NearByTest {
     static final Object[][] BUTTONS = {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J9: the Map and History tabs, Back, and the ad-close branches. */
+/** The Map and History tabs, Back, and the ad-close branches. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingActivityTest {
 

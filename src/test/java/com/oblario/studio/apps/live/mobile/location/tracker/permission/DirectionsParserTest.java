@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.List;
 
-/** The directions parser and the permission result check that the jobs rest on. */
+/** The directions parser and the permission result check. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectionsParserTest {
 

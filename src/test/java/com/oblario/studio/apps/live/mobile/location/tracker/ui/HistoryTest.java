@@ -34,7 +34,7 @@ import java.util.Locale;
 
 import stubserver.MapsApiServer;
 
-/** J7 and J8: the history of saved routes. */
+/** The history of saved routes. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     static final long DAY = 24L * 3600 * 1000;

@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 
-/** J5: recording a route with the tracking service. */
+/** Recording a route with the tracking service. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteRecordingTest {
     Application app;
@@ -149,7 +149,7 @@ public class RouteRecordingTest {
         assertTrue(seconds + " s shown", seconds >= 65 && seconds <= 65 + openingSeconds);
     }
 
-    /** J6: the tracker's menu, GPS-off dialog and share icon. */
+    /** The tracker's menu, GPS-off dialog and share icon. */
     @Test
     public void clearMapGpsOffDialogAndShareApp() {
         ActivityController<TrackingActivity> controller = openTracker(0);
