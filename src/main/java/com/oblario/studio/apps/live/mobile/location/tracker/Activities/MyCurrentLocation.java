@@ -60,7 +60,7 @@ public class MyCurrentLocation extends AppCompatActivity implements LocationList
             PermissionHelper.requestPermissionWithRationale(MyCurrentLocation.this,
                     1, "android.permission.ACCESS_FINE_LOCATION", true);
         } else {
-            // With map still null, nothing happens; a(c) calls this method again once the map
+            // With map still null, nothing happens; onMapReady calls this method again once the map
             // arrives.
             if (map != null) {
                 // Access to the location has been granted to the app.
@@ -157,7 +157,7 @@ public class MyCurrentLocation extends AppCompatActivity implements LocationList
      */
     @Override
     public void onLocationChanged(Location location) {
-        // map is non-null here because updates are requested only after a(c) has stored it.
+        // map is non-null here because updates are requested only after onMapReady has stored it.
         map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
         map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 15));
     }

@@ -85,7 +85,7 @@ public class NavigationActivity extends AppCompatActivity implements LocationLis
         }
     }
 
-    final void hideAd() {
+    final void loadAdRequest() {
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
     }
@@ -117,7 +117,7 @@ public class NavigationActivity extends AppCompatActivity implements LocationLis
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
-        hideAd();
+        loadAdRequest();
         interstitialAd.setAdListener(new NavigationAdCloseListener(this));
 
         if (((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {

@@ -15,9 +15,9 @@ class NavigationAdCloseListener extends AdListener {
 
     @Override
     public void onAdClosed() {
-        // Hides the ad before returning to FirstMainActivity; finish() keeps navigation off the
+        // Requests the next ad before returning to FirstMainActivity; finish() keeps navigation off the
         // back stack.
-        activity.hideAd();
+        activity.loadAdRequest();
         activity.startActivity(new Intent(activity.getBaseContext(), FirstMainActivity.class));
         activity.finish();
     }
